@@ -1,0 +1,4 @@
+package com.pelnodor.qiaoliguoji.module.center.adapter;
+
+public class BackAdapter {
+}

@@ -1,0 +1,128 @@
+package com.pelnodor.qiaoliguoji.module.home.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.base.BackCall;
+import com.lidroid.xutils.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Row of plain string titles, four per screen width. The item at checkedId shows the indicator
+ * image and the highlight color.
+ */
+public class HorizontalTypeShopSecondAdpter extends BaseAdapter {
+
+    private Context context;
+    private List<String> list;
+
+    public String getCheckedName() {
+        return checkedName;
+    }
+
+    public void setCheckedName(String checkedName) {
+        this.checkedName = checkedName;
+    }
+
+    private String                  checkedName;
+    private int                  checkedId;
+    private BackCall backCall;
+
+    public int getCheckedId() {
+        return checkedId;
+    }
+
+    /**
+     * This only stores the index, so call notifyDataSetChanged() to redraw. The default 0 marks
+     * the first item.
+     */
+    public void setCheckedId(int checkedId) {
+        this.checkedId = checkedId;
+    }
+
+    public void setBackCall(BackCall backCall) {
+        this.backCall = backCall;
+    }
+
+
+    public HorizontalTypeShopSecondAdpter(Context context) {
+        this.context = context;
+    }
+
+    public List getList() {
+        return list;
+    }
+
+    public void setList(List list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero items.
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int i, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            View   viewcontext = LayoutInflater.from(context).inflate(R.layout.horizontal_type_shop_second_item,
+                    null);
+            holder = new ViewHolder(viewcontext);
+            ViewUtils.inject(holder, viewcontext);
+            viewcontext.setTag(holder);
+            convertView = viewcontext;
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams liautTPARENT = holder.liner_type.getLayoutParams();
+        // For example, a 720 px wide screen gives 180 px per item. Integer division drops any
+        // remainder.
+        liautTPARENT.width = dm.widthPixels / 4;
+        holder.liner_type.setLayoutParams(liautTPARENT);
+        holder.typeTitle.setText(list.get(i));
+        if (getCheckedId() == i) {
+            holder.typeImg.setVisibility(View.VISIBLE);
+            holder.typeTitle.setTextColor(Color.parseColor("#84193d"));
+        } else {
+            // INVISIBLE keeps the indicator's space, so every item keeps the same height.
+            holder.typeImg.setVisibility(View.INVISIBLE);
+            holder.typeTitle.setTextColor(Color.parseColor("#666666"));
+        }
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView        typeTitle;
+        ImageView       typeImg;
+        LinearLayout liner_type;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}
