@@ -139,11 +139,11 @@ public class DaigouFragment extends Activity implements
         // URL null. The important note is fetched in every case.
         switch (stringExtra) {
             case "USA" :
-                URL= "http://203.0.113.10:8010/v5/";
+                URL= Constant.SERVER + "/v5/";
                 httpGetLinkType();
                 break;
             case "Japan":
-                URL= "http://203.0.113.10:8010/v4/";
+                URL= Constant.SERVER + "/v4/";
                 httpGetLinkType();
                 break;
             case "Korea":

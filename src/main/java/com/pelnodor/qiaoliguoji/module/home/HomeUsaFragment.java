@@ -473,7 +473,7 @@ public class HomeUsaFragment extends Fragment {
 
     /*活动*/
     private void httpGetActivityList() {
-        HttpUtilsSingle.doGet(getContext(), false, "http://gateway.shop.example/v7//api/system/GetActivityList", new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(getContext(), false, Constant.SERVER + "/v7//api/system/GetActivityList", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();

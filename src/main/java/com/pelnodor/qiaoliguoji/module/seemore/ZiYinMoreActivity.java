@@ -311,9 +311,9 @@ public class ZiYinMoreActivity extends AppCompatActivity {
         String API;
         // Same exact-string test as getLinkType, applied to whatever country the caller passes.
         if (countryName.equals("美国")) {
-            API = "http://203.0.113.10:8010/v5//api/Goods/List?";
+            API = Constant.SERVER + "/v5//api/Goods/List?";
         } else {
-            API = "http://203.0.113.10:8010/v3//api/Goods/List?";
+            API = Constant.SERVER + "/v3//api/Goods/List?";
         }
 
         Loger.i(API+"url11111111111");

@@ -70,7 +70,7 @@ public class ActivityNoticeListDetails extends BaseActivity {
         params1.addQueryStringParameter("id", content_id);
         Log.e("", "getNoticeDetailFromNet: " + content_id + "==" + countentType);
         if (countentType.equals("2")) {
-            URL = "http://203.0.113.10:8010/v3/" + Constant.GetNOTICEDetail;
+            URL = Constant.SERVER + "/v3/" + Constant.GetNOTICEDetail;
         } else if (countentType.equals("3")) {
             URL = Constant.GetNewsDetail;
         }

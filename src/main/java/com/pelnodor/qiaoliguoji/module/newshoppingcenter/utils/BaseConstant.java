@@ -1,7 +1,7 @@
 package com.pelnodor.qiaoliguoji.module.newshoppingcenter.utils;
 
 public interface BaseConstant {
-    String baseUrl = "http://203.0.113.10:8010";
+    String baseUrl = com.pelnodor.qiaoliguoji.utils.Constant.SERVER;
     int httpTime = 30000;
 
     // 订单类型和网站

@@ -1,0 +1,156 @@
+// Stands in for the shop's backend: its in-memory data store, seeded from stubs/host/seed.json.
+package host.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend's data: a tree of plain maps and lists (String, Long, Double, Boolean, Map, List), so that
+ * one tree can be shared by copies of this class loaded by different class loaders (Robolectric loads
+ * test classes again in its own). Every read and write of the tree holds the lock {@link #lock()}; the
+ * server holds it while a handler runs.
+ */
+public class Store {
+
+    private final Map<String, Object> root;
+
+    Store(Map<String, Object> root) {
+        this.root = root;
+    }
+
+    /** Reads the seed file into a new tree. */
+    static Map<String, Object> load(Path seed) throws IOException {
+        try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            return map(new JsonParser().parse(in).getAsJsonObject());
+        }
+    }
+
+    /** A JSON object as a plain map: whole numbers become Long, others Double. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(JsonObject o) {
+        return (Map<String, Object>) plain(o);
+    }
+
+    static Object plain(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        if (e.isJsonObject()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                m.put(en.getKey(), plain(en.getValue()));
+            }
+            return m;
+        }
+        if (e.isJsonArray()) {
+            List<Object> l = new ArrayList<>();
+            for (JsonElement x : (JsonArray) e) {
+                l.add(plain(x));
+            }
+            return l;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) {
+            return p.getAsBoolean();
+        }
+        if (p.isNumber()) {
+            double d = p.getAsDouble();
+            if (d == Math.rint(d) && !p.getAsString().contains(".")) {
+                return p.getAsLong();
+            }
+            return d;
+        }
+        return p.getAsString();
+    }
+
+    /** The lock that guards the whole tree. */
+    public Object lock() {
+        return root;
+    }
+
+    /** The whole tree. */
+    public Map<String, Object> root() {
+        return root;
+    }
+
+    /** A top-level object (e.g. "site", "version"); made empty if absent. */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> obj(String name) {
+        synchronized (root) {
+            Object o = root.get(name);
+            if (o == null) {
+                o = new LinkedHashMap<String, Object>();
+                root.put(name, o);
+            }
+            return (Map<String, Object>) o;
+        }
+    }
+
+    /** A top-level list of records (e.g. "users"); made empty if absent. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> list(String name) {
+        synchronized (root) {
+            Object o = root.get(name);
+            if (o == null) {
+                o = new ArrayList<Map<String, Object>>();
+                root.put(name, o);
+            }
+            return (List<Map<String, Object>>) o;
+        }
+    }
+
+    /** The first record of the list whose field, as text, equals the value; null if none. */
+    public Map<String, Object> find(String list, String field, Object value) {
+        if (value == null) {
+            return null;
+        }
+        synchronized (root) {
+            for (Map<String, Object> r : list(list)) {
+                if (text(r.get(field)).equals(text(value))) {
+                    return r;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** One more than the largest "id" in the list. */
+    public long nextId(String list) {
+        synchronized (root) {
+            long max = 0;
+            for (Map<String, Object> r : list(list)) {
+                Object id = r.get("id");
+                if (id instanceof Number) {
+                    max = Math.max(max, ((Number) id).longValue());
+                } else if (id != null && id.toString().matches("\\d+")) {
+                    max = Math.max(max, Long.parseLong(id.toString()));
+                }
+            }
+            return max + 1;
+        }
+    }
+
+    /** A value as the text the app would see: whole numbers without ".0", null as "". */
+    public static String text(Object v) {
+        if (v == null) {
+            return "";
+        }
+        if (v instanceof Double && (Double) v == Math.rint((Double) v) && !((Double) v).isInfinite()) {
+            return Long.toString(((Double) v).longValue());
+        }
+        return v.toString();
+    }
+}
