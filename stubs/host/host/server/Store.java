@@ -10,9 +10,11 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +33,27 @@ public class Store {
         this.root = root;
     }
 
-    /** Reads the seed file into a new tree. */
+    /** Reads the seed file, then each module's seed file in the folder seed/ beside it, into a new tree. */
     static Map<String, Object> load(Path seed) throws IOException {
-        try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+        Map<String, Object> root = read(seed);
+        Path modules = seed.resolveSibling("seed");
+        if (Files.isDirectory(modules)) {
+            List<Path> files = new ArrayList<>();
+            try (DirectoryStream<Path> dir = Files.newDirectoryStream(modules, "*.json")) {
+                for (Path file : dir) {
+                    files.add(file);
+                }
+            }
+            Collections.sort(files);
+            for (Path file : files) {
+                root.putAll(read(file));
+            }
+        }
+        return root;
+    }
+
+    private static Map<String, Object> read(Path file) throws IOException {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             return map(new JsonParser().parse(in).getAsJsonObject());
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Onboarding pager with one page per image. The last page shows a button that sets "showPrivacy"
- * and "isFirst" to true and opens MainActivity.
+ * and "isFirst" to true and opens MainFragmentActivity.
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -79,7 +79,7 @@ public class WelcomeActivity extends BaseActivity {
                                 "showPrivacy", true);
                         PreferenceUtils.setPrefBoolean(WelcomeActivity.this,
                                 "isFirst", true);
-                        Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
+                        Intent intent = new Intent(WelcomeActivity.this, MainFragmentActivity.class);
                         startActivity(intent);
                     }
                 });
