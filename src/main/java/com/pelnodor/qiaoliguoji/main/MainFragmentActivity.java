@@ -414,7 +414,7 @@ public class MainFragmentActivity extends FragmentActivity {
         args = new Bundle();
         args.putString("packageName",getPackageName());
         fragmentCenter = new CenterFragment();
-        fragmentSearch.setArguments(args);
+        fragmentCenter.setArguments(args);
 
 
     }
@@ -501,7 +501,7 @@ public class MainFragmentActivity extends FragmentActivity {
     }
 
 
-    @OnClick({R.id.rb_tab_home, R.id.rb_tab_daigou, R.id.rb_tab_cart, R.id.rb_tab_center, R.id.rb_tab_search})
+    @OnClick({R.id.rb_tab_home, R.id.rb_tab_daigou, R.id.rb_tab_cart, R.id.rb_tab_center, R.id.rb_tab_search, R.id.main_network})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rb_tab_home:
@@ -601,7 +601,6 @@ public class MainFragmentActivity extends FragmentActivity {
                 long currentTimeMillis = System.currentTimeMillis();
                 if ((currentTimeMillis - lastBackPressedTime) < exitIntervalMillis) {
                     sendBroadcast(new Intent(ACTION_NAME));
-                    unregisterReceiver(mReceiver);
                     ExitApplication.getInstance().AppExit(this);
                 } else {
                     new ToastUtils(this).toast("再按一次退出程序");
