@@ -61,6 +61,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
                 helper.setText(R.id.cart_source, "秒杀商品");
                 break;
         }
+        helper.getView(R.id.cart_reaudit).setVisibility(View.GONE);
         // Values other than "0" and "1" leave the status line as it is; a null status throws
         // NullPointerException from this String switch.
         switch (item.getIs_status()) {

@@ -101,7 +101,8 @@ public class CartFragment extends Fragment {
     private ToastUtils toast;
     private View rootView;
     /**
-     * Read from preferences in onCreateView; an empty value means no saved login.
+     * Read from preferences in onCreateView and on each MessageEvent; an empty value means no saved
+     * login.
      */
     String userid;
     private String allValue;
@@ -202,6 +203,7 @@ public class CartFragment extends Fragment {
         // Any MessageEvent, whatever its message, reloads the cart and the recently viewed list
         // through message 0.
         Loger.i(event.getMessage()+"=========================cart123");
+        userid = PreferenceUtils.getPrefString(getContext(), "user_id", "");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -472,7 +474,7 @@ public class CartFragment extends Fragment {
                                             case R.id.cart_reaudit:
 
                                                 Intent intent = new Intent(getActivity(), DaigouApplyAddActivity.class);
-                                                intent.putExtra("order_id", cartBeanList.get(position).getId());
+                                                intent.putExtra("order_id", cartBeanList.get(position).getId() + "");
                                                 intent.putExtra("myUrl", cartBeanList.get(position).getLink_url());
                                                 intent.putExtra("product_name", cartBeanList.get(position).getTitle());
                                                 intent.putExtra("product_type", cartBeanList.get(position).getCategory());
@@ -481,7 +483,7 @@ public class CartFragment extends Fragment {
                                                 intent.putExtra("china_money", cartBeanList.get(position).getTotal_price());
                                                 intent.putExtra("product_fee", cartBeanList.get(position).getServer_charge());
                                                 intent.putExtra("product_freight", cartBeanList.get(position).getFreight());
-                                                intent.putExtra("product_account", cartBeanList.get(position).getQuantity());
+                                                intent.putExtra("product_account", cartBeanList.get(position).getQuantity() + "");
                                                 // The introduction is always sent empty.
                                                 intent.putExtra("product_indroduce", "");
                                                 startActivity(intent);

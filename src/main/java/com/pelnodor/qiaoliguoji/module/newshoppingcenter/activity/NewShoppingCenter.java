@@ -172,7 +172,7 @@ public class NewShoppingCenter extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        initWebView();
+        if (mAgentWeb == null) initWebView();
         initData();
         initView();
     }
@@ -241,23 +241,15 @@ public class NewShoppingCenter extends BaseActivity {
                 startActivity(intent2);
             }
         });
-        layout_shop_collect.setOnClickListener(new View.OnClickListener() {
+        shop_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                shop_collect.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (shop_collect.isChecked()) {
-                            postFavorite();
-                        } else {
-                            //获取收藏Id
-                            getFavoriteCheck();
-                            //取消收藏
-                            getDeleteFravorite();
-                        }
-                    }
-                });
+                if (shop_collect.isChecked()) {
+                    postFavorite();
+                } else {
+                    //取消收藏
+                    getDeleteFravorite();
+                }
             }
         });
         //去购物车里面选购商品
@@ -401,6 +393,8 @@ public class NewShoppingCenter extends BaseActivity {
                             break;
                         case 1:
                             Toast.makeText(NewShoppingCenter.this, "收藏成功！请去 我的—收藏 查看！", Toast.LENGTH_SHORT).show();
+                            //获取收藏Id
+                            getFavoriteCheck();
                             break;
                     }
                 }
@@ -893,6 +887,7 @@ public class NewShoppingCenter extends BaseActivity {
     }
 
     private void upDate() {
+        if (goodWindow.getCostModel() == null) return;
         product_price.setText("商品价格：¥ " + goodWindow.getCostModel().getUnitprice());
         handling_price.setText("手续费：¥" + goodWindow.getCostModel().getFee());
         parcel_guoji_yun.setText("进口税：¥" + goodWindow.getCostModel().getTariff());

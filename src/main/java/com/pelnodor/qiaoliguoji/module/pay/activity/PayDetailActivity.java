@@ -3,6 +3,7 @@ package com.pelnodor.qiaoliguoji.module.pay.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -507,9 +508,9 @@ public class PayDetailActivity extends BaseActivity {
      * 校验购物车订单
      */
     private void httpGetCheckCart(String orderIds, String remark) {
-        // Remarks travel inside the path string, with a trailing comma always appended. Example:
-        // ids "12,15" and remarks "a," give "12,15?remarks=a,,".
-        String orderNos = orderIds + "?remarks=" + remark + ",";
+        // Remarks travel URL-encoded in the query, with a trailing comma always appended. Example:
+        // ids "12,15" and remarks "a," give "12,15?remarks=a%2C%2C".
+        String orderNos = orderIds + "?remarks=" + Uri.encode(remark + ",");
         HttpUtilsSingle.doGet(this, false, Constant.GetCheckCart + orderNos, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

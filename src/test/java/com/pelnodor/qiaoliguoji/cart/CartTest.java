@@ -1,0 +1,152 @@
+package com.pelnodor.qiaoliguoji.cart;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.cart.activity.CartActivity;
+import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart screen the shop browser opens: rows, quantities, totals, selection, delete and checkout. */
+public class CartTest extends ShopTestBase {
+
+    private CartActivity cartScreen;
+
+    private RecyclerView open(final int rows) {
+        cartScreen = Robolectric.buildActivity(CartActivity.class).setup().get();
+        final RecyclerView list = cartScreen.findViewById(R.id.recycleview_cart);
+        waitFor(rows + " rows", () -> {
+            settle();
+            return list.getAdapter() != null && list.getChildCount() == rows;
+        });
+        return list;
+    }
+
+    /** The row showing this title. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private String text(int id) {
+        return ((TextView) cartScreen.findViewById(id)).getText().toString();
+    }
+
+    private void waitForText(final int id, final String text) {
+        waitFor(text, () -> {
+            settle();
+            return text(id).equals(text);
+        });
+    }
+
+    @Test
+    public void listQuantitySelectAllAndDelete() {
+        setCart(row(9001, "羊毛围巾", "100.00", "124.10"), row(9002, "帆布包", "20.00", "32.82"));
+        RecyclerView list = open(2);
+        assertEquals(View.VISIBLE, cartScreen.findViewById(R.id.cart_back).getVisibility());
+        final View scarf = row(list, "羊毛围巾");
+        assertEquals("¥ 124.10", ((TextView) scarf.findViewById(R.id.cart_value)).getText().toString());
+        assertEquals("外网直购商品", ((TextView) scarf.findViewById(R.id.cart_source)).getText().toString());
+
+        scarf.findViewById(R.id.choose_cart).performClick();
+        assertEquals("结算(1)", text(R.id.cart_settle_accounts));
+        waitForText(R.id.cart_total_vaule, "¥124.10");
+
+        scarf.findViewById(R.id.cart_plus).performClick();
+        waitForText(R.id.cart_total_vaule, "¥238.20");
+        final View scarfNow = row(list, "羊毛围巾");
+        assertEquals("2", ((TextView) scarfNow.findViewById(R.id.cart_quantity)).getText().toString());
+        assertEquals("¥ 238.20", ((TextView) scarfNow.findViewById(R.id.cart_value)).getText().toString());
+        scarfNow.findViewById(R.id.cart_subtract).performClick();
+        waitForText(R.id.cart_total_vaule, "¥124.10");
+        assertEquals("1", cart().get(0).get("quantity").toString());
+
+        cartScreen.findViewById(R.id.all_choose_cart).performClick();
+        assertEquals("结算(2)", text(R.id.cart_settle_accounts));
+        waitForText(R.id.cart_total_vaule, "¥156.92");
+        cartScreen.findViewById(R.id.all_choose_cart).performClick();
+        assertEquals("结算", text(R.id.cart_settle_accounts));
+        settle();
+
+        row(list, "帆布包").findViewById(R.id.choose_cart).performClick();
+        waitForText(R.id.cart_total_vaule, "¥32.82");
+        cartScreen.findViewById(R.id.cart_manager).performClick();
+        assertEquals("完成", text(R.id.cart_manager));
+        assertEquals(View.GONE, cartScreen.findViewById(R.id.cart_settle_accounts).getVisibility());
+        cartScreen.findViewById(R.id.cart_delete).performClick();
+        waitFor("one row left", () -> {
+            settle();
+            return list.getChildCount() == 1;
+        });
+        List<Map<String, Object>> left = cart();
+        assertEquals(1, left.size());
+        assertEquals("羊毛围巾", left.get(0).get("title"));
+        assertEquals("¥ 0.00", text(R.id.cart_total_vaule));
+    }
+
+    @Test
+    public void checkout_opensTheOrderConfirmationWithAddressAndRemarks() {
+        setCart(row(9003, "羊毛围巾", "100.00", "124.10"));
+        RecyclerView list = open(1);
+        row(list, "羊毛围巾").findViewById(R.id.choose_cart).performClick();
+        waitForText(R.id.cart_total_vaule, "¥124.10");
+        cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
+        Intent next = shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals(PayDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        final PayDetailActivity confirm = Robolectric.buildActivity(PayDetailActivity.class, next).setup().get();
+        final TextView name = confirm.findViewById(R.id.name);
+        waitFor("the default address", () -> name.getText().toString().equals("收货人：周瑜"));
+        assertEquals("收货地址：北京市 北京市 朝阳区建国路88号", ((TextView) confirm.findViewById(R.id.deatil_address)).getText().toString());
+        assertEquals("共1件,", ((TextView) confirm.findViewById(R.id.tv_all_num)).getText().toString());
+        assertEquals("合计:¥124.10", ((TextView) confirm.findViewById(R.id.tv_all_pay)).getText().toString());
+        final RecyclerView rows = confirm.findViewById(R.id.recycleview_pay);
+        waitFor("the row with the freight tips", () -> {
+            settle();
+            return rows.getChildCount() > 0 && withText(rows.getChildAt(0), "国际运费按包裹实际重量计算，入库称重后另行支付。") != null;
+        });
+        assertTrue(withText(rows.getChildAt(0), "羊毛围巾") != null);
+
+        rows.getChildAt(0).findViewById(R.id.pay_remark).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(dialog, EditText.class).setText("请用礼盒包装");
+        withText(dialog, "确定").performClick();
+        assertEquals("请用礼盒包装", ((TextView) rows.getChildAt(0).findViewById(R.id.pay_remark)).getText().toString());
+    }
+
+    @Test
+    public void checkoutWithAnExpiredRow_isRefused() {
+        Map<String, Object> expired = row(9004, "限量版手办", "793.60", "911.53");
+        expired.put("is_status", "0");
+        expired.put("source", 3L);
+        setCart(expired);
+        RecyclerView list = open(1);
+        View figure = row(list, "限量版手办");
+        assertEquals("该商品已过期，请重新添加或申请", ((TextView) figure.findViewById(R.id.cart_overdue)).getText().toString());
+        assertEquals(View.VISIBLE, figure.findViewById(R.id.cart_reaudit).getVisibility());
+        figure.findViewById(R.id.choose_cart).performClick();
+        cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
+        assertEquals("购物车中有已过期商品请删除后重新结算", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cartScreen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,165 @@
+package com.pelnodor.qiaoliguoji.cart;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.donkingliang.labels.LabelsView;
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
+import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
+import com.pelnodor.qiaoliguoji.module.newshoppingcenter.view.GoodDetailPopupWindow;
+
+import host.server.BackendServer;
+import host.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The in-app shop browser on the shop pages the stand-in store knows. */
+public class ShopBrowserTest extends ShopTestBase {
+
+    static final String CREAM = "https://shop.example/goods/1001";
+    static final String HOODIE = "https://shop.example/goods/1002";
+    static final String FIGURE = "https://shop.example/goods/2001";
+
+    @Before
+    public void orderTypes() {
+        Store store = BackendServer.store();
+        synchronized (store.lock()) {
+            if (store.list("order_types").isEmpty()) {
+                String[] titles = {"服装鞋包", "美妆个护", "玩具手办"};
+                for (int i = 0; i < titles.length; i++) {
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("id", (long) i + 1);
+                    t.put("title", titles[i]);
+                    store.list("order_types").add(t);
+                }
+            }
+        }
+    }
+
+    private NewShoppingCenter open(String url) {
+        final NewShoppingCenter page = Robolectric.buildActivity(NewShoppingCenter.class,
+                new Intent().putExtra("url", url)).setup().get();
+        waitFor("the page's bottom bar", () -> page.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    private static void tapLabel(View popup, int labelsId, int index) {
+        ((LabelsView) popup.findViewById(labelsId)).getChildAt(index).performClick();
+    }
+
+    @Test
+    public void pickOptionsAndAddToCart_badgeCountsIt() {
+        setCart();
+        final NewShoppingCenter page = open(CREAM);
+        final GoodDetailPopupWindow sheet = ReflectionHelpers.getField(page, "goodWindow");
+        waitFor("categories and first price", () -> !sheet.getCategoryList().isEmpty() && sheet.getCostModel() != null);
+        assertEquals(View.GONE, page.findViewById(R.id.cart_num).getVisibility());
+
+        page.findViewById(R.id.goto_car).performClick();
+        PopupWindow shown = shadowOf(app).getLatestPopupWindow();
+        assertTrue(shown.isShowing());
+        final View popup = shown.getContentView();
+        tapLabel(popup, R.id.category_label, 1);
+        String category = ((TextView) ((LabelsView) popup.findViewById(R.id.category_label)).getChildAt(1)).getText().toString();
+        assertEquals("\"" + category + "\"", text(popup, R.id.tv_category));
+        tapLabel(popup, R.id.first_specification_label, 1);
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.second_specification_label).getVisibility());
+        tapLabel(popup, R.id.second_specification_label, 1);
+        // 32000 + 23000 KRW at 0.0058 = 319.00 yuan; fee 5%, tariff 9.1%, freight 10.
+        waitFor("one item's price", () -> text(popup, R.id.all_price).equals("合计：¥373.98"));
+        assertEquals("商品价格：¥ 319.00", text(popup, R.id.product_price));
+        popup.findViewById(R.id.jia_product).performClick();
+        waitFor("two items' price", () -> text(popup, R.id.all_price).equals("合计：¥737.96"));
+        assertEquals("手续费：¥31.90", text(popup, R.id.handling_price));
+
+        popup.findViewById(R.id.confirm_btn).performClick();
+        waitForToast("加入购物车成功");
+        waitFor("the badge", () -> page.findViewById(R.id.cart_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(page.getWindow().getDecorView(), R.id.cart_num));
+        assertFalse(shown.isShowing());
+        List<Map<String, Object>> cart = cart();
+        assertEquals(1, cart.size());
+        assertEquals("保湿面霜", cart.get(0).get("title"));
+        assertEquals("礼盒装 + 100ml", cart.get(0).get("color"));
+        assertEquals("2", Store.text(cart.get(0).get("quantity")));
+        assertEquals("737.96", cart.get(0).get("value"));
+        assertEquals(CREAM, cart.get(0).get("link_url"));
+        assertEquals(Store.text(BackendServer.store().list("order_types").get(1).get("id")), cart.get(0).get("category"));
+    }
+
+    @Test
+    public void confirmWithoutBothSpecifications_isRefused() {
+        setCart();
+        NewShoppingCenter page = open(HOODIE);
+        final GoodDetailPopupWindow sheet = ReflectionHelpers.getField(page, "goodWindow");
+        waitFor("categories and first price", () -> !sheet.getCategoryList().isEmpty() && sheet.getCostModel() != null);
+        page.findViewById(R.id.goto_car).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.confirm_btn).performClick();
+        waitForToast("请选择类别");
+        tapLabel(popup, R.id.category_label, 0);
+        tapLabel(popup, R.id.first_specification_label, 0);
+        popup.findViewById(R.id.confirm_btn).performClick();
+        waitForToast("请选择规格");
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void favouriteAndUnfavourite() {
+        Store store = BackendServer.store();
+        synchronized (store.lock()) {
+            store.list("favorites").removeIf(f -> USER.equals(Store.text(f.get("userid"))));
+        }
+        final NewShoppingCenter page = open(HOODIE);
+        final CheckBox star = page.findViewById(R.id.shop_collect);
+        assertFalse(star.isChecked());
+
+        star.performClick();
+        waitForToast("收藏成功！请去 我的—收藏 查看！");
+        Map<String, Object> saved = store.find("favorites", "Url", HOODIE);
+        assertEquals(USER, Store.text(saved.get("userid")));
+        assertEquals("运动卫衣", saved.get("Title"));
+
+        final NewShoppingCenter again = open(HOODIE);
+        waitFor("the page shown as a favourite", () -> ((CheckBox) again.findViewById(R.id.shop_collect)).isChecked());
+
+        waitFor("the new favourite's id", () -> ReflectionHelpers.getField(page, "collectId") != null);
+        star.performClick();
+        waitForToast("取消收藏！");
+        assertFalse(star.isChecked());
+        assertNull(store.find("favorites", "Url", HOODIE));
+    }
+
+    @Test
+    public void pageThatCannotBeBought_offersTheDaigouForm() {
+        final NewShoppingCenter page = open(FIGURE);
+        waitFor("the daigou button", () -> text(page.getWindow().getDecorView(), R.id.goto_car).equals("申请海外代购"));
+        assertFalse(page.findViewById(R.id.shop_collect).isEnabled());
+
+        page.findViewById(R.id.goto_car).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(DaigouApplyAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FIGURE, next.getStringExtra("myUrl"));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
