@@ -1,0 +1,154 @@
+package com.pelnodor.qiaoliguoji.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelnodor.qiaoliguoji.AppTestBase;
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.login.ForgetPasswordActivity;
+import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
+import com.pelnodor.qiaoliguoji.module.login.RegisterActivity;
+import com.pelnodor.qiaoliguoji.module.login.model.UserInfoModle;
+import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
+
+import host.server.BackendServer;
+import host.server.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The log-in module's jobs, through its screens against the backend stand-in. */
+public class LoginTest extends AppTestBase {
+
+    private static final String MAIN_SCREEN = "com.pelnodor.qiaoliguoji.main.MainFragmentActivity";
+
+    @Test
+    public void registerLogsInWithTheNewAccountAndOpensTheMemberDialog() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        login.findViewById(R.id.right).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(RegisterActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, request.intent).setup().get();
+        type(register, R.id.user_phone, "13900000011");
+        register.findViewById(R.id.get_code).performClick();
+        String code = waitForCode("13900000011");
+        type(register, R.id.user_code, code);
+        type(register, R.id.user_password, "new123");
+        type(register, R.id.repeat_password, "new123");
+        type(register, R.id.invitation_code, "13800000001");
+        register.findViewById(R.id.login_register).performClick();
+        waitForToast("注册成功");
+        waitForFinish(register);
+        assertEquals(2, shadowOf(register).getResultCode());
+
+        Map<String, Object> user = BackendServer.store().find("users", "mobile", "13900000011");
+        assertEquals("new123", user.get("password"));
+        assertEquals(1L, user.get("inviter_id"));
+
+        shadowOf(login).receiveResult(request.intent, 2, shadowOf(register).getResultIntent());
+        waitForFinish(login);
+        assertEquals(Store.text(user.get("id")), PreferenceUtils.getPrefString(login, "user_id", ""));
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MAIN_SCREEN, main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("register", 0));
+    }
+
+    @Test
+    public void logInWithMobileAndPasswordFinishesBackToTheGate() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "2")).setup().get();
+        type(login, R.id.login_phone, "13800000001");
+        type(login, R.id.login_password, "123456");
+        login.findViewById(R.id.login_submit).performClick();
+        waitForToast("登录成功");
+        waitForFinish(login);
+        assertEquals("1", PreferenceUtils.getPrefString(login, "user_id", ""));
+        assertEquals("13800000001", UserInfoModle.getInstance().getMobile());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        type(login, R.id.login_phone, "13800000001");
+        type(login, R.id.login_password, "654321");
+        login.findViewById(R.id.login_submit).performClick();
+        waitForToast("账号或密码错误");
+        assertFalse(login.isFinishing());
+        assertEquals("", PreferenceUtils.getPrefString(login, "user_id", ""));
+    }
+
+    @Test
+    public void resetPasswordWithACodeThenLogInWithTheNewOne() {
+        Store store = BackendServer.store();
+        synchronized (store.lock()) {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("id", store.nextId("users"));
+            user.put("mobile", "13900000012");
+            user.put("password", "old123");
+            store.list("users").add(user);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        login.findViewById(R.id.login_forget).performClick();
+        Intent forgetIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), forgetIntent.getComponent().getClassName());
+
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, forgetIntent).setup().get();
+        type(forget, R.id.forget_phone, "13900000012");
+        forget.findViewById(R.id.forget_get_code).performClick();
+        String code = waitForCode("13900000012");
+        type(forget, R.id.forget_code, code.equals("000000") ? "111111" : "000000");
+        type(forget, R.id.forget_password, "fresh456");
+        type(forget, R.id.forget_repeatpassword, "fresh456");
+        forget.findViewById(R.id.right).performClick();
+        waitForToast("验证码错误");
+        assertFalse(forget.isFinishing());
+
+        type(forget, R.id.forget_code, code);
+        forget.findViewById(R.id.right).performClick();
+        waitForToast("密码修改成功");
+        waitForFinish(forget);
+
+        type(login, R.id.login_phone, "13900000012");
+        type(login, R.id.login_password, "fresh456");
+        login.findViewById(R.id.login_submit).performClick();
+        waitForFinish(login);
+        assertEquals(Store.text(store.find("users", "mobile", "13900000012").get("id")),
+                PreferenceUtils.getPrefString(login, "user_id", ""));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The code the stand-in "sent" by SMS. */
+    static String waitForCode(final String mobile) {
+        waitFor("a code for " + mobile, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return BackendServer.lastCode(mobile) != null;
+            }
+        });
+        return BackendServer.lastCode(mobile);
+    }
+
+    static void waitForFinish(final Activity activity) {
+        waitFor(activity.getClass().getSimpleName() + " to finish", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+}
