@@ -50,7 +50,7 @@ import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivi
 import com.pelnodor.qiaoliguoji.module.center.model.CenterStatusModel;
 import com.pelnodor.qiaoliguoji.module.center.model.GetCountModel;
 import com.pelnodor.qiaoliguoji.module.center.model.UserModel;
-import com.pelnodor.qiaoliguoji.module.home.activity.CarListFragment;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.GetSign;
@@ -348,7 +348,7 @@ public class CenterFragment extends BaseFragment {
                 showServiceDialog();
                 break;
             case R.id.left:
-                startActivity(new Intent(getContext(), CarListFragment.class));
+                startActivity(new Intent(getContext(), MainFragmentActivity.class).putExtra("index", 2));
                 break;
             case R.id.right: //客服
                 showServiceDialog();

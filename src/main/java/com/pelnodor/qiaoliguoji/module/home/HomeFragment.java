@@ -61,6 +61,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         View view = inflater.inflate(R.layout.fragment_home, null);
         // Binding must come before initView, which uses the bound views at once.
         ButterKnife.bind(this, view);
+        toast = new ToastUtils(getActivity());
         // serviceQQ stays null until this request answers.
         getServicesInfo();
         initView();

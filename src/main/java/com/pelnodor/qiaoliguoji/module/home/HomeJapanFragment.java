@@ -349,12 +349,12 @@ public class HomeJapanFragment extends Fragment {
                                 @Override
                                 public void onImageClick(int position, View imageView) {
                                     // The id is sent as a string extra and, in the line below,
-                                    // `countryType` as "1".
+                                    // `countentType` as "2", as the other home ads do.
                                     String s = imgList.get(position).getId()+"";
                                     Loger.i(s + "@");
                                     Intent intent = new Intent(getContext(), ActivityNoticeListDetails.class);
                                     intent.putExtra("content_id", s);
-                                    intent.putExtra("countryType", "1");
+                                    intent.putExtra("countentType", "2");
                                     startActivity(intent);
                                 }
 

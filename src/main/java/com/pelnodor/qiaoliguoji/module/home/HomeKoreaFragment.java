@@ -588,6 +588,7 @@ public class HomeKoreaFragment extends Fragment {
                     Intent intent = new Intent(getContext(), ActivityNoticeListDetails.class);
                     try {
                         intent.putExtra("content_id", array.getJSONObject(position).getString("id"));
+                        intent.putExtra("countentType", "2");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -603,6 +604,7 @@ public class HomeKoreaFragment extends Fragment {
                         // Reads the id from array at the same index as the title in dataNotice.
                         // The two only line up when dataNotice started empty.
                         intent.putExtra("content_id", array.getJSONObject(position + 1).getString("id"));
+                        intent.putExtra("countentType", "2");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -697,7 +699,7 @@ public class HomeKoreaFragment extends Fragment {
                                     Loger.i(s + "@");
                                     Intent intent = new Intent(getContext(), ActivityNoticeListDetails.class);
                                     intent.putExtra("content_id", s);
-                                    intent.putExtra("countryType", "0");
+                                    intent.putExtra("countentType", "2");
                                     startActivity(intent);
                                 }
 

@@ -653,9 +653,9 @@ public class HomeUsaFragment extends Fragment {
                         final int KoreListSize = DataMerging(appProductList.getKoreaData(),multipleItemList, tag);
                         DataMerging(appProductList.getAmericaData(),multipleItemList, tag);
                         Loger.i("mmmmmmmmmmmmmmmmmmmmm11" + multipleItemList);
-                        // The third argument is the raw number of Korea groups, not the merged
-                        // item count held in KoreListSize.
-                        multipleItemQuickAdapter = new MultipleItemQuickAdapter(getContext(), multipleItemList, appProductList.getKoreaData().size());
+                        // The third argument is the merged Korea item count, the same boundary the
+                        // clicks use.
+                        multipleItemQuickAdapter = new MultipleItemQuickAdapter(getContext(), multipleItemList, KoreListSize);
                         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                         home_recyclerView.setAdapter(multipleItemQuickAdapter);
                         // Items of type 1 (goods banner) and type 4 (link layout header) fill both

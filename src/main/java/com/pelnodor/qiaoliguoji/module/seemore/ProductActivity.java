@@ -479,9 +479,9 @@ public class ProductActivity extends AppCompatActivity {
                                 more.setItemType(6);
                                 multipleItemList.add(more);
                             }
-                            // For 韩国 the adapter receives the number of groups. For every other
-                            // country it receives 0.
-                            int cardView = countryName.equals("韩国") ? advertiseModel.size() : 0;
+                            // For 韩国 the adapter receives the number of items, so all are priced in
+                            // won. For every other country it receives 0.
+                            int cardView = countryName.equals("韩国") ? multipleItemList.size() : 0;
                             multipleItemQuickAdapter = new MultipleItemQuickAdapter(ProductActivity.this, multipleItemList , cardView);
                             final GridLayoutManager gridLayoutManager = new GridLayoutManager(ProductActivity.this, 2);
                             multipleItemQuickAdapter.notifyDataSetChanged();

@@ -242,7 +242,7 @@ public class ActivityMainFragment extends Fragment implements ViewPager.OnPageCh
         // Both buttons pass the current country, which is always at index 0 of countryList.
         if (i == R.id.to_exclusive_btn) {
             setChioceItem(0, countryList.get(0).getId());
-
+            viewPagerPosition = 0;
         } else if (i == R.id.to_knowledgel_btn) {
 
             setChioceItem(1, countryList.get(0).getId());

@@ -45,6 +45,7 @@ public class CarListCheckFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_car_list_check,null);
+        toast = new ToastUtils(getContext());
         // The request starts before bind; check_list is used only inside the response callback.
         httpGetDaigouList();
 

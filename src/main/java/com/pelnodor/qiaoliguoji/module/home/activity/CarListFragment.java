@@ -909,7 +909,7 @@ public class CarListFragment extends Fragment {
                         case 1:
 
                             if (!errMsg.equals("")) {
-                                toast.toast(errMsg, 0);
+                                toast.toast(errMsg);
                             }
                             // Totals are requested with the current allcartId before the lists
                             // reload, so the summary reflects the new quantity for the rows

@@ -41,6 +41,7 @@ public class CartConsultation extends BaseActivity {
         // Binding has to happen before the request, because the success callback writes to the
         // bound WebView.
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         httpGetCartNotice();
     }
 

@@ -57,6 +57,7 @@ public class ExclusiveDetailActivity extends AppCompatActivity {
         // Bind first, because the request callback and the click listeners below use the bound
         // views.
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         httpGetExclusiveDetail();
 
         // The toolbar title is hidden; the layout's own back and menu icons take its place.
@@ -201,7 +202,7 @@ public class ExclusiveDetailActivity extends AppCompatActivity {
         TextView exclusive_detail_menu_3 = (TextView) v.findViewById(R.id.exclusive_detail_menu_3);
         //我的
         TextView exclusive_detail_menu_4 = (TextView) v.findViewById(R.id.exclusive_detail_menu_4);
-        // Every item opens MainFragmentActivity. "index" is 4, 2 and 3 for cart, orders and mine;
+        // Every item opens MainFragmentActivity. "index" is 2, 2 and 3 for cart, orders and mine;
         // home passes no index.
         exclusive_detail_menu_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +216,7 @@ public class ExclusiveDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ExclusiveDetailActivity.this,MainFragmentActivity.class);
-                intent.putExtra("index",4);
+                intent.putExtra("index",2);
                 startActivity(intent);
                 mPopupWindow.dismiss();
             }

@@ -66,6 +66,7 @@ public class ExclusiveFragment extends Fragment {
             // Both xUtils and ButterKnife inject into the same inflated view.
             ViewUtils.inject(this, v);
             ButterKnife.bind(this, v);
+            toast = new ToastUtils(getContext());
             //获取专属信息(美国、日本活动)
             GetActivities();
         }

@@ -393,7 +393,7 @@ public class HomeShopDetailActivity extends BaseActivity {
 
         try {
             json.put("userid", PreferenceUtils.getPrefString(this, "user_id", ""));
-            json.put("category_id", resultGoods.getGoods().getH_Category());
+            json.put("category", resultGoods.getGoods().getH_Category());
             json.put("imgurl", image);
             json.put("title", resultGoods.getGoods().getH_Title());
             json.put("originalprice", resultGoods.getGoods().getH_OriginalPrice());

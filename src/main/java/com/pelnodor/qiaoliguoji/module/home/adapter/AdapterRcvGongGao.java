@@ -56,6 +56,7 @@ public class AdapterRcvGongGao extends RecyclerView.Adapter<AdapterRcvGongGao.Vi
                 Intent intent = new Intent(context, ActivityNoticeListDetails.class);
                 // The id is passed as a String extra under "content_id".
                 intent.putExtra("content_id", gongGaoModel.getId() + "");
+                intent.putExtra("countentType", "2");
                 context.startActivity(intent);
             }
         });

@@ -115,8 +115,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     // position is the holder's layout position in the whole list, not an index
                     // among type 5 items.
                     Loger.i("position=="+position);
-                    // 前 KoreaListSize*10 项按韩元汇率换算，其余按美元汇率
-                    if (position < KoreaListSize*10) {
+                    // 前 KoreaListSize 项按韩元汇率换算，其余按美元汇率
+                    if (position < KoreaListSize) {
                         // The rate is a string in the "rate" preferences, and a missing value
                         // gives 0, so both prices show ¥0. Commas are stripped before parsing. For
                         // example, rate 0.0058 and "12,000" give 69.6, which rounds to ¥70. A
