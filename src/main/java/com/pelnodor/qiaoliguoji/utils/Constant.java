@@ -44,6 +44,14 @@ public class Constant {
     public static final String GETUSERLEVEL = SERVER + "/v1/api/Member/GetUserLevel";
     public static final String GetUserLevelRole = SERVER + "/v1/api/Member/GetUserLevelRole";
     public static final String GetDefaultAddressDetail = SERVER + "/v1/api/Member/GetDefaultAddressDetail";
+    // 收货地址 (AddressManageActivity, AddressActivity)
+    public static final String GetAddressList = SERVER + "/v1/api/Member/GetAddressList";
+    public static final String GetAddressDetail = SERVER + "/v1/api/Member/GetAddressDetail?id=";
+    public static final String SaveAddress = SERVER + "/v1/api/Member/SaveAddress";
+    public static final String SetDefaultAddress = SERVER + "/v1/api/Member/SetDefaultAddress";
+    public static final String DeleteAddress = SERVER + "/v1/api/Member/DeleteAddress";
+    // 推荐记录 (RecommendRecordActivity)
+    public static final String GetRecommendRecord = SERVER + "/v1/api/Member/GetRecommendRecord";
     public static final String GetVisitLog = SERVER + "/v1/api/Member/GetVisitLog?";
     // 签到
     public static final String GetSignIn = SERVER + "/v1/api/Member/GetSignIn?";
@@ -63,6 +71,8 @@ public class Constant {
     public static final String PostMessage = SERVER + "/v1/api/Member/PostMessage";
     public static final String GetMessage = SERVER + "/v1/api/Member/GetMessage?id=";
     public static final String REMOVEMESSAGE = SERVER + "/v1/api/Member/RemoveMessage";
+    // 写信 (WriteMailActivity)
+    public static final String SendMessage = SERVER + "/v1/api/Member/SendMessage";
 
     // ---------------- 购物车 / 订单 / 仓库 / 包裹 Order ----------------
     public static final String AddCart = SERVER + "/v2/api/Order/PostCart";

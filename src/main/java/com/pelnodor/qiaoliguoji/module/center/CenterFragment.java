@@ -43,7 +43,7 @@ import com.pelnodor.qiaoliguoji.module.center.activity.OrderStatusActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.RechargeActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.RecommendRecordActivity;
-import com.pelnodor.qiaoliguoji.module.center.activity.SettingActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.SetActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.SignInDetailActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.UserLevelActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivity;
@@ -278,7 +278,7 @@ public class CenterFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MynformationActivity.class));
                 break;
             case R.id.setting:
-                startActivity(new Intent(getContext(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SetActivity.class));
                 break;
             case R.id.layout_my_group:
                 startActivity(new Intent(getContext(), MyGroupActivity.class));

@@ -41,6 +41,7 @@ public class AboutFrightActivity extends BaseActivity {
         backLeft_V();
         setTitle_V("关于运费");
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         getFrightData();
     }
 

@@ -57,6 +57,7 @@ public class AboutUsActivity extends BaseActivity {
         // Binding follows the layout call because views are looked up by id in the activity's
         // content; initView and getServicesInfo come after because they use the bound fields.
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         initView();
         getServicesInfo();
     }

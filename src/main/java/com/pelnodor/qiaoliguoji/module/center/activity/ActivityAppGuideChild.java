@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelnodor.qiaoliguoji.R;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class ActivityAppGuideChild extends BaseActivity {
 
-    @Bind(R.id.rcv)
+    @BindView(R.id.rcv)
     RecyclerView rcv;
 
     private String id, title;

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class ActivityGuideText extends BaseActivity {
 
-    @Bind(R.id.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     private String id, title;

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class ActivityNoticeList extends BaseActivity {
 
-    @Bind(R.id.rcv)
+    @BindView(R.id.rcv)
     RecyclerView rcv;
     private AdapterItemNoticeList adapter;
 

@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class ActivityNoticeListDetails extends BaseActivity {
 
-    @Bind(R.id.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     private String content_id;
@@ -57,7 +57,7 @@ public class ActivityNoticeListDetails extends BaseActivity {
         backLeft_V();
 
         content_id = getIntent().getStringExtra("content_id");
-        countentType = getIntent().getStringExtra("countentType");
+        countentType = getIntent().hasExtra("countentType") ? getIntent().getStringExtra("countentType") : "2";
 
         toast = new ToastUtils(this);
 

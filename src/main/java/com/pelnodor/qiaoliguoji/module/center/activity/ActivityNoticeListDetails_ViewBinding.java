@@ -1,0 +1,34 @@
+package com.pelnodor.qiaoliguoji.module.center.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelnodor.qiaoliguoji.R;
+
+/**
+ * Binds webView of ActivityNoticeListDetails. A missing id or a wrong view type throws when the activity binds.
+ */
+public class ActivityNoticeListDetails_ViewBinding<T extends ActivityNoticeListDetails> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ActivityNoticeListDetails_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+
+    this.target = null;
+  }
+}
