@@ -95,6 +95,31 @@ public abstract class AccountTestBase extends AppTestBase {
         waitFor("text " + text, () -> shows(a, text));
     }
 
+    /** Taps the button with this text in the dialog shown last. */
+    static void clickInDialog(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View button = find(d.getWindow().getDecorView(), label);
+        if (button == null) {
+            throw new AssertionError("no " + label + " in " + texts(d.getWindow().getDecorView()));
+        }
+        button.performClick();
+    }
+
+    static View find(View v, String label) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

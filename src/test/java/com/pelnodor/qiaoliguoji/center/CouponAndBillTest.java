@@ -1,0 +1,66 @@
+package com.pelnodor.qiaoliguoji.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.center.activity.AccountActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.CouponActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.RechargeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Coupons (usable and used) and the account's balance and monthly bills. */
+public class CouponAndBillTest extends AccountTestBase {
+
+    @Test
+    public void couponsShowTheUsableAndTheUsedOnes() {
+        login(1);
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class, intent(CouponActivity.class)).setup().get();
+        final ListView list = a.findViewById(R.id.my_coupon_list);
+        waitFor("usable coupons", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        shadowOf(list).populateItems();
+        assertTrue(shows(a, "新人专享券"));
+        assertTrue(shows(a, "2099-12-31"));
+
+        a.findViewById(R.id.account_gains).performClick();
+        waitFor("used coupons", () -> list.getAdapter().getCount() == 1);
+        shadowOf(list).populateItems();
+        assertTrue(shows(a, "周年庆优惠券"));
+    }
+
+    @Test
+    public void billsOfTheMonthShowWithTheBalanceAndCanBeDeleted() {
+        String id = newUser(3);
+        store().find("users", "id", id).put("amount", 12.5);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        add("reckonings", "id", 901, "userid", Long.valueOf(id), "remark", "账户充值", "value", "+20.00", "add_time", now, "payment", "支付宝");
+        add("reckonings", "id", 902, "userid", Long.valueOf(id), "remark", "国际运费", "value", "-7.50", "add_time", now, "payment", "余额");
+        add("reckonings", "id", 903, "userid", Long.valueOf(id), "remark", "旧账单", "value", "-1.00", "add_time", "2001-01-01 10:00:00", "payment", "余额");
+
+        // The balance screen loads the profile the bill screen shows the balance from.
+        RechargeActivity balance = Robolectric.buildActivity(RechargeActivity.class, intent(RechargeActivity.class)).setup().get();
+        waitForText(balance, "¥12.50");
+
+        AccountActivity a = Robolectric.buildActivity(AccountActivity.class, intent(AccountActivity.class)).setup().get();
+        assertEquals("12.50", text(a, R.id.current_money));
+        final RecyclerView list = a.findViewById(R.id.recycle_account);
+        waitFor("bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitForText(a, "国际运费");
+        waitForText(a, "-7.50");
+
+        a.findViewById(R.id.right).performClick();
+        a.findViewById(R.id.account_all_choose).performClick();
+        a.findViewById(R.id.account_delete).performClick();
+        waitFor("bills deleted", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(1, ofUser("reckonings", id).size());
+    }
+}
