@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,6 +38,7 @@ import org.json.JSONObject;
  * item, and a footer row with the order's actions.
  */
 public class BackRecordActivity extends BaseActivity {
+    @BindView(R.id.recycleview_back_record)
     RecyclerView recycleview_back_record;
     private ToastUtils toast;
     BackRecordAdapter backRecordAdapter;
@@ -154,9 +156,9 @@ public class BackRecordActivity extends BaseActivity {
                                     // cancelling the return (tag 1); any other value offers
                                     // deleting the order (tag 2).
                                     if(backRecordModelList.get(position).getIs_cancel_return().equals("true")){
-                                        showCancelReturnDialog("确认取消退款","如有问题未解决可再次申请",backRecordModelList.get(position).getId(),position,productNum,1);
+                                        showCancelReturnDialog("确认取消退款","如有问题未解决可再次申请",backRecordModelList.get(position).getId(),position,backRecordModelList.get(position).getProductNum(),1);
                                     }else{
-                                        showCancelReturnDialog("确认删除订单","删除之后此订单将无法恢复",backRecordModelList.get(position).getId(),position,productNum,2);
+                                        showCancelReturnDialog("确认删除订单","删除之后此订单将无法恢复",backRecordModelList.get(position).getId(),position,backRecordModelList.get(position).getProductNum(),2);
                                     }
                                 }
                             });
@@ -196,7 +198,7 @@ public class BackRecordActivity extends BaseActivity {
                         case 1:
                             toast.toast("取消退款成功");
                             int removeIndex=position;
-                            int porductNums=productNum+removeIndex;
+                            int porductNums=productNum+2;
                             for(int i=porductNums;i>0;i--){
                                 backRecordModelList.remove(removeIndex);
                                 removeIndex--;
@@ -239,7 +241,7 @@ public class BackRecordActivity extends BaseActivity {
                         case 1:
                             toast.toast("取消退款成功");
                             int removeIndex=position;
-                            int porductNums=productNum+removeIndex;
+                            int porductNums=productNum+2;
                             for(int i=porductNums;i>0;i--){
                                 backRecordModelList.remove(removeIndex);
                                 removeIndex--;

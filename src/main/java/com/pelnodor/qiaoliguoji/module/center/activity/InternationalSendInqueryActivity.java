@@ -254,7 +254,7 @@ public class InternationalSendInqueryActivity extends Activity {
                                             showSignDialog(logisticsList.get(position).getId());
                                         } else {
                                             //申请退货
-                                            showSaleReturnDialog(logisticsList.get(position).getId(), position, productNum);
+                                            showSaleReturnDialog(logisticsList.get(position).getId(), position, logisticsList.get(position).getProductNum());
                                         }
                                         break;
                                 }
@@ -349,7 +349,7 @@ public class InternationalSendInqueryActivity extends Activity {
                     if (Integer.valueOf(ErrCode) == 1) {
                         toast.toast("已申请退货");
                         int minus = itemPosition;
-                        for (int i = productNum + itemPosition; i > 0; i--) {
+                        for (int i = productNum + 2; i > 0; i--) {
                             logisticsList.remove(minus);
                             minus = minus - 1;
                         }

@@ -444,8 +444,8 @@ public class LogisticsInformationActivity extends BaseActivity {
                                     .load(jsonObject_goods.getString("image"))
                                     .into(pay_image);
                             pay_title.setText(jsonObject_goods.getString("title"));
-                            original_price.setText("秒杀价：¥" + jsonObject_goods.getString("original_price"));
-                            current_price.setText("原价：¥"+jsonObject_goods.getString("current_price"));
+                            original_price.setText("原价：¥" + jsonObject_goods.getString("original_price"));
+                            current_price.setText("秒杀价：¥"+jsonObject_goods.getString("current_price"));
                             add_time.setText(jsonObject_order.getString("pay_time"));
 
                             break;

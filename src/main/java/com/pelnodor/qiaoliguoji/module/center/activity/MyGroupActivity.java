@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,6 +39,7 @@ public class MyGroupActivity extends BaseActivity {
     /**
      * Filled by ButterKnife.bind in onCreate.
      */
+    @BindView(R.id.recycleview_my_group)
     RecyclerView recycleview_my_group;
     private ToastUtils toast;
 

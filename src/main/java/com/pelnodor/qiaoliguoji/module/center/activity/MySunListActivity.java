@@ -129,7 +129,7 @@ public class MySunListActivity extends BaseActivity implements PullToRefreshBase
         // The user id comes from the "sunlist_type" extra, not from stored preferences.
         paramsSign.add(new NameValuePairSign("userid", getIntent().getStringExtra("sunlist_type")));
         paramsSign.add(new NameValuePairSign("pageindex", page + ""));
-        paramsSign.add(new NameValuePairSign("pagesize", 10 + ""));
+        paramsSign.add(new NameValuePairSign("pagesize", 8 + ""));
         String sign = GetSign.genPackageSign(paramsSign);
         JSONObject object = new JSONObject();
         try {

@@ -248,7 +248,7 @@ public class OrderStatusActivity extends Activity {
                                 // matches, so this holds when the clicked view carries the
                                 // order_return id.
                                 if (view == view.findViewById(R.id.order_return)) {
-                                    showSaleReturnDialog(orderStatusList.get(position).getId(),position,productNum);
+                                    showSaleReturnDialog(orderStatusList.get(position).getId(),position,orderStatusList.get(position).getProductNum());
                                 }else{
                                     showEditDialog(orderStatusList.get(position).getId(),position,orderStatusList.get(position).getLogistics_no());
                                 }
@@ -446,7 +446,7 @@ public class OrderStatusActivity extends Activity {
                         // instead of being refetched.
                         toast.toast("已申请退货");
                         int index = position;
-                        for (int i=position+productNum;i>0;i--){
+                        for (int i=productNum+2;i>0;i--){
                             orderStatusList.remove(index);
                             index--;
                         }

@@ -198,7 +198,7 @@ public class OutBoundActivity extends BaseActivity {
                                                             startActivity( intent );
                                                             break;
                                                       case R.id.order_return:
-                                                            showSaleReturnDialog( outBoundModelList.get( position ).getId(), position, productNum );
+                                                            showSaleReturnDialog( outBoundModelList.get( position ).getId(), position, outBoundModelList.get( position ).getProductNum() );
                                                             break;
                                                 }
                                           }
@@ -258,7 +258,7 @@ public class OutBoundActivity extends BaseActivity {
                               if ( Integer.valueOf( ErrCode ) == 1 ) {
                                     toast.toast( "已申请退货" );
                                     int i = itemPosition;
-                                    for ( int j = productNum + i; j > 0; j-- ) {
+                                    for ( int j = productNum + 2; j > 0; j-- ) {
                                           outBoundModelList.remove( i );
                                           i--;
                                     }

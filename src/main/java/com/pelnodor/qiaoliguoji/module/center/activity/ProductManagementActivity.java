@@ -1,5 +1,6 @@
 package com.pelnodor.qiaoliguoji.module.center.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.base.BackCall;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
 import com.pelnodor.qiaoliguoji.base.TabEntity;
 import com.pelnodor.qiaoliguoji.module.center.adapter.ProductManagementAdapter;
@@ -134,6 +136,7 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
                   public void onTabSelect( int position ) {
                         isFrist = false;
                         page = 1;
+                        goto_yipay = false;
                         flowStr = "" + (position + 1);
                         httpPostOrderList();
                   }
@@ -215,6 +218,18 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
             textid = (TextView) view.findViewById( R.id.textid );
             productManagementAdapter = new ProductManagementAdapter( ProductManagementActivity.this );
             product_management_list.setAdapter( productManagementAdapter );
+            productManagementAdapter.setBackCall( new BackCall() {
+                  @Override
+                  public void deal( int id, Object... args ) {
+                        // "查看仓库" opens the warehouse; any other tap opens the order, whose detail pays it.
+                        OrderModel order = productManagementAdapter.getList().get( (Integer) args[0] );
+                        Intent intent = new Intent( ProductManagementActivity.this, id == R.id.one_stop_transfer && "已支付".equals( order.getFlow() )
+                                ? WarehouseManagementActivity.class : ProductManagementDetailActivity.class );
+                        intent.putExtra( "list", order );
+                        intent.putExtra( "flow", flowStr );
+                        startActivity( intent );
+                  }
+            } );
             product_management_list.setOnItemClickListener( new AdapterView.OnItemClickListener() {
                   @Override
                   public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {
@@ -244,6 +259,10 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
        */
       private void httpPostOrderList() {
 
+            // Coming from a payment, the paid tab loads until another tab is chosen.
+            if ( goto_yipay ) {
+                  flowStr = "3";
+            }
             List<NameValuePairSign> paramsList = new ArrayList<>();
             paramsList.add( new NameValuePairSign( "userid", PreferenceUtils.getPrefString( ProductManagementActivity.this, "user_id", "" ) ) );
             Logger.e( "获取数据Ordermodel" + "  position  " + getIntent().getStringExtra( "position" ) );
@@ -254,11 +273,6 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
             JSONObject jsonObject = new JSONObject();
             try {
                   jsonObject.put( "userid", PreferenceUtils.getPrefString( ProductManagementActivity.this, "user_id", "" ) );
-                  // While goto_yipay is set, this overrides the tab choice, so every request uses
-                  // flow "3".
-                  if ( goto_yipay ) {
-                        flowStr = "3";
-                  }
                   jsonObject.put( "flow", flowStr );
                   jsonObject.put( "pageindex", page + "" );
                   jsonObject.put( "pagesize", "10" );

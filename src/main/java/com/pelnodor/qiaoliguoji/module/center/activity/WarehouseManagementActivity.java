@@ -192,6 +192,7 @@ public class WarehouseManagementActivity extends BaseActivity {
                         if(orderIdList.size()!=1){
                             showSubmitOrderSucessDialog();
                             flag = 1;
+                            setResult(RESULT_OK);
                         }
                         // The list is rebuilt after this, so selection positions from the old list
                         // no longer apply.
@@ -332,9 +333,8 @@ public class WarehouseManagementActivity extends BaseActivity {
                             // footer row with product count and time
                             ProductOrderItem strProductNumberTime = new ProductOrderItem();
                             strProductNumberTime.setItemType(3);
-                            // Overwritten for each order, so after the loop it holds the product
-                            // count of the last order; that value is what the return handler
-                            // receives.
+                            // Overwritten for each order; the return handler reads the count kept
+                            // on the tapped footer row.
                             productNum = orderBeanList.getOrder().get(i).getOrder_goods().size();
                             strProductNumberTime.setProductNum(productNum);
                             strProductNumberTime.setCreate_time(orderBeanList.getOrder().get(i).getCreate_time());
@@ -361,7 +361,7 @@ public class WarehouseManagementActivity extends BaseActivity {
 
                                     // Return and detail buttons read the id from the tapped row,
                                     // which only header and footer rows set.
-                                    showSaleReturnDialog(warehouseManagementList.get(position).getId(), position, productNum);
+                                    showSaleReturnDialog(warehouseManagementList.get(position).getId(), position, warehouseManagementList.get(position).getProductNum());
                                 } else if (view == view.findViewById(R.id.submit_order)) {
                                     Intent intent = new Intent(WarehouseManagementActivity.this, ZhuanyunDetailActivity.class);
                                     intent.putExtra("id", warehouseManagementList.get(position).getId());
@@ -453,7 +453,7 @@ public class WarehouseManagementActivity extends BaseActivity {
                     if (Integer.valueOf(errCode) == 1) {
                         toast.toast("已申请退货");
                         int reMove = itemPosition;
-                        for (int i = productNum + reMove; i > 0; i--) {
+                        for (int i = productNum + 2; i > 0; i--) {
                             warehouseManagementList.remove(reMove);
 
                             --reMove;

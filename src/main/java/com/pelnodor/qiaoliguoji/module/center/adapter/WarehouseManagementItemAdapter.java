@@ -113,7 +113,7 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
                 // A null return flag throws; only the exact string "true" shows the return button.
                 if (item.getIs_order_return().equals("true")) {
                     order_return.setVisibility(View.VISIBLE);
-                    helper.addOnClickListener(R.id.checkbox_combin);
+                    helper.addOnClickListener(R.id.order_return);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) order_return.getLayoutParams();
                     // Moves the return button 105dp from the end edge, converted to pixels for the
                     // device density.

@@ -1,0 +1,41 @@
+package com.pelnodor.qiaoliguoji.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.center.activity.LogisticsInformationActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.MyGroupActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job: my flash-sale (group-buy) orders, one's logistics, and signing for it. */
+public class GroupOrdersTest extends OrdersTestBase {
+
+    @Test
+    public void groupOrderShowsItsLogisticsAndIsSignedFor() {
+        login("1");
+        MyGroupActivity list = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        waitForText(list, "秒杀 香薰蜡烛");
+        waitForText(list, "秒杀价：¥59.00");
+        holder(waitForText(list, "秒杀 保温饭盒"), R.id.to_group_detail).performClick();
+
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(LogisticsInformationActivity.class.getName(), open.getComponent().getClassName());
+        LogisticsInformationActivity logistics = Robolectric.buildActivity(LogisticsInformationActivity.class, open).setup().get();
+        waitForText(logistics, "快件已到达深圳南山网点");
+        waitForText(logistics, "订单号：MS190315301");
+        waitForText(logistics, "原价：¥129.00");
+        waitForText(logistics, "秒杀价：¥59.00");
+        waitForText(logistics, "已发货");
+
+        waitForText(logistics, "待签收").performClick();
+        clickInDialog("确认");
+        waitForText(logistics, "已签收");
+        assertEquals("5", field("group_orders", 301, "trade_status"));
+        assertEquals(false, logistics.findViewById(R.id.sign_group).isEnabled());
+    }
+}
