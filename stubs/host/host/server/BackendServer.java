@@ -63,6 +63,7 @@ public class BackendServer {
             MemberApi.routes(store);
             HomeApi.routes(store);
             AccountApi.routes(store);
+            OrderApi.routes(store);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::dispatch);
             server.start();
