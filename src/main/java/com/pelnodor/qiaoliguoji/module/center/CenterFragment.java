@@ -43,14 +43,14 @@ import com.pelnodor.qiaoliguoji.module.center.activity.OrderStatusActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.RechargeActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.RecommendRecordActivity;
-import com.pelnodor.qiaoliguoji.module.center.activity.SettingActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.SetActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.SignInDetailActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.UserLevelActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivity;
 import com.pelnodor.qiaoliguoji.module.center.model.CenterStatusModel;
 import com.pelnodor.qiaoliguoji.module.center.model.GetCountModel;
 import com.pelnodor.qiaoliguoji.module.center.model.UserModel;
-import com.pelnodor.qiaoliguoji.module.home.activity.CarListFragment;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.GetSign;
@@ -278,7 +278,7 @@ public class CenterFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MynformationActivity.class));
                 break;
             case R.id.setting:
-                startActivity(new Intent(getContext(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SetActivity.class));
                 break;
             case R.id.layout_my_group:
                 startActivity(new Intent(getContext(), MyGroupActivity.class));
@@ -348,7 +348,7 @@ public class CenterFragment extends BaseFragment {
                 showServiceDialog();
                 break;
             case R.id.left:
-                startActivity(new Intent(getContext(), CarListFragment.class));
+                startActivity(new Intent(getContext(), MainFragmentActivity.class).putExtra("index", 2));
                 break;
             case R.id.right: //客服
                 showServiceDialog();
