@@ -21,11 +21,11 @@ import java.util.Map;
 /**
  * Store lists: "cart" (rows with the CartBean fields plus userid), "shop_pages" (the shop pages the
  * store knows: url, title, picture, fixedprice, unit, size, direct = can be bought directly),
- * "visit_log" (userid, Url, Title, Image), "favorites" (CollectModel fields Id, Title, Image, Price,
- * Url plus userid), "orders" (OrderModel fields, made from cart rows at checkout), "group_orders",
- * and the object "price_rules" (rates per currency, fee_rate, tariff_rate, freight, level_fee_discount).
- * Read from lists of other modules: "users", "addresses", "order_types", "contents", "group_goods",
- * "group_params".
+ * "visit_log" (userid, Url, Title, Image), "contents" (id, H_Title, H_Description) and the object
+ * "price_rules" (fee_rate, tariff_rate, freight per goods, level_fee_discount by user level).
+ * Checkout writes "daigou_orders" (flow 待支付) and "group_orders" (trade_status 0, unpaid); favourites
+ * go to "favorites" (Id, userid, Title, Image, Price, Url). Read: "users", "currencies" (abridge,
+ * currency = yuan per unit), "order_types", "group_goods", "group_params".
  */
 class ShopApi {
 
@@ -42,7 +42,6 @@ class ShopApi {
         route("/v2/api/Order/CheckGroupOrder", req -> checkGroupOrder(store, req));
         route("/v2/api/Order/GenerateGroupOrder", req -> generateGroupOrder(store, req));
         route("/v1/api/Member/GetVisitLog", req -> visitLog(store, req.userId()));
-        route("/v1/api/Member/GetDefaultAddressDetail", req -> defaultAddress(store, req.userId()));
         route("/v1/api/Shopping/GetCatch", req -> getCatch(store, req));
         route("/v1/api/Shopping/PostFavorite", req -> postFavorite(store, req));
         route("/v3/api/Favorite/Check", req -> checkFavorite(store, req));
@@ -66,7 +65,10 @@ class ShopApi {
         return rows;
     }
 
-    /** The JSON of NewShoppingCenter (and the shop detail pages): a new row, or more of a row already there. */
+    /**
+     * The JSON of NewShoppingCenter (and of the home shop pages, which send a source): a new row, or more
+     * of the same page and options already in the cart.
+     */
     static Map<String, Object> addCart(Store store, Req req) {
         String userid = req.userId();
         if (userid == null || store.find("users", "id", userid) == null) {
@@ -80,8 +82,8 @@ class ShopApi {
         String color = req.text("color");
         String category = req.param("category") != null ? req.text("category") : req.text("category_id");
         for (Map<String, Object> r : userRows(store, userid)) {
-            if (link.equals(r.get("link_url")) && color.equals(r.get("color")) && category.equals(r.get("category"))
-                    && "1".equals(r.get("is_status"))) {
+            if (!link.isEmpty() && link.equals(r.get("link_url")) && color.equals(r.get("color"))
+                    && category.equals(r.get("category")) && "1".equals(r.get("is_status"))) {
                 r.put("quantity", (long) toInt(Store.text(r.get("quantity"))) + quantity);
                 reprice(store, r);
                 return ok("加入购物车成功", r);
@@ -100,16 +102,14 @@ class ShopApi {
         r.put("original_unit", req.text("originalunit"));
         r.put("original_price", req.text("originalprice"));
         r.put("quantity", (long) quantity);
-        Double rate = rate(store, req.text("originalunit"));
-        if (rate != null && !req.text("originalprice").isEmpty()) {
-            r.put("single_price", money(num(req.text("originalprice")).multiply(BigDecimal.valueOf(rate))));
+        r.put("single_price", money(num(req.text("singleprice"))));
+        if (browserRow(r)) {
             r.put("freight", money(num(rules(store).get("freight"))));
             reprice(store, r);
         } else {
-            r.put("single_price", req.text("singleprice"));
             r.put("freight", req.text("freight").isEmpty() ? "0.00" : req.text("freight"));
             r.put("server_charge", req.text("servicecharge"));
-            r.put("value", req.text("value"));
+            r.put("value", req.text("value").isEmpty() ? req.text("totalprice") : req.text("value"));
             r.put("total_price", req.text("totalprice"));
         }
         r.put("add_time", now());
@@ -154,8 +154,20 @@ class ShopApi {
         return c;
     }
 
+    /** A row from the shop browser (source 1) or a purchase request (3): priced with fee and tariff. */
+    private static boolean browserRow(Map<String, Object> r) {
+        String source = Store.text(r.get("source"));
+        return source.equals("1") || source.equals("3");
+    }
+
     /** Recomputes a row's money fields from its unit price, quantity and freight. */
     private static void reprice(Store store, Map<String, Object> r) {
+        if (!browserRow(r)) {
+            BigDecimal total = num(r.get("single_price")).multiply(BigDecimal.valueOf(toInt(Store.text(r.get("quantity")))));
+            r.put("value", money(total.add(num(r.get("freight")))));
+            r.put("total_price", money(total));
+            return;
+        }
         Map<String, Object> c = cost(store, Store.text(r.get("userid")), num(r.get("single_price")),
                 toInt(Store.text(r.get("quantity"))), num(r.get("freight")));
         r.put("single_price", c.get("unitprice"));
@@ -240,7 +252,7 @@ class ShopApi {
             Map<String, Object> o = r == null ? unpaidOrder(store, ids.get(i)) : order(store, r);
             o.put("remark", remark);
             if (r != null) {
-                store.list("orders").add(o);
+                store.list("daigou_orders").add(o);
                 store.list("cart").remove(r);
             }
             orderNos.add(Store.text(o.get("order_no")));
@@ -249,7 +261,7 @@ class ShopApi {
     }
 
     private static Map<String, Object> unpaidOrder(Store store, String cartId) {
-        for (Map<String, Object> o : store.list("orders")) {
+        for (Map<String, Object> o : store.list("daigou_orders")) {
             if (cartId.equals(Store.text(o.get("cart_id"))) && "待支付".equals(o.get("flow"))) {
                 return o;
             }
@@ -257,9 +269,9 @@ class ShopApi {
         return null;
     }
 
-    /** An unpaid order made from a cart row, with the OrderModel fields. */
+    /** An unpaid purchase order made from a cart row, with the OrderModel fields. */
     private static Map<String, Object> order(Store store, Map<String, Object> r) {
-        long id = store.nextId("orders");
+        long id = store.nextId("daigou_orders");
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("id", id);
         o.put("order_no", "GW" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%05d", id));
@@ -268,14 +280,20 @@ class ShopApi {
         o.put("name", r.get("title"));
         o.put("quality", Store.text(r.get("quantity")));
         o.put("addtime", now());
-        o.put("category", r.get("category"));
+        o.put("category_id", r.get("category"));
+        Map<String, Object> type = store.find("order_types", "id", r.get("category"));
+        o.put("category", type == null ? Store.text(r.get("category")) : type.get("title"));
         o.put("size", r.get("color"));
         o.put("img_url", r.get("img_url"));
         o.put("link_url", r.get("link_url"));
         o.put("unit_price", r.get("single_price"));
+        o.put("original_price", r.get("original_price"));
+        o.put("original_unit", r.get("original_unit"));
         o.put("service_charge", r.get("server_charge"));
         o.put("freight", r.get("freight"));
         o.put("total_price", r.get("value"));
+        o.put("total_value", r.get("value"));
+        o.put("reason", "");
         o.put("source", r.get("source"));
         o.put("cart_id", r.get("id"));
         return o;
@@ -287,7 +305,7 @@ class ShopApi {
         List<String> orderIds = new ArrayList<>();
         List<String> nos = ids(req.text("orderNos"));
         for (String no : nos) {
-            Map<String, Object> o = store.find("orders", "order_no", no);
+            Map<String, Object> o = store.find("daigou_orders", "order_no", no);
             if (o == null) {
                 return fail("订单不存在");
             }
@@ -316,22 +334,26 @@ class ShopApi {
             return fail("团购商品已售罄");
         }
         for (Map<String, Object> o : store.list("group_orders")) {
-            if (req.text("userId").equals(Store.text(o.get("userId")))
-                    && req.text("goodsId").equals(Store.text(o.get("goodsId"))) && "待支付".equals(o.get("flow"))) {
+            if (req.text("userId").equals(Store.text(o.get("userid")))
+                    && req.text("goodsId").equals(Store.text(o.get("goods_id"))) && "0".equals(o.get("trade_status"))) {
                 return fail("您已有该团购的待支付订单");
             }
         }
         return ok(null);
     }
 
-    /** {userId, goodsId, addrId, num, paramId, remark} → {price, id} of a new unpaid group order. */
+    /**
+     * {userId, goodsId, addrId, num, paramId, remark} → {price, id} of a new group order, unpaid
+     * (trade_status "0", before the orders module's 1 待发货).
+     */
     static Map<String, Object> generateGroupOrder(Store store, Req req) {
         Map<String, Object> goods = store.find("group_goods", "id", req.text("goodsId"));
         int num = toInt(req.text("num"));
         if (goods == null) {
             return fail("团购商品不存在");
         }
-        if (store.find("addresses", "id", req.text("addrId")) == null) {
+        Map<String, Object> address = store.find("addresses", "id", req.text("addrId"));
+        if (address == null) {
             return fail("请选择收货地址");
         }
         if (num < 1) {
@@ -342,28 +364,30 @@ class ShopApi {
         if (param != null && param.get("price") != null) {
             unit = param.get("price");
         }
+        long id = store.nextId("group_orders");
         Map<String, Object> o = new LinkedHashMap<>();
-        o.put("id", store.nextId("group_orders"));
-        o.put("userId", req.text("userId"));
-        o.put("goodsId", req.text("goodsId"));
-        o.put("addrId", req.text("addrId"));
-        o.put("num", (long) num);
-        o.put("paramId", req.text("paramId"));
-        o.put("remark", req.text("remark"));
+        o.put("id", id);
+        o.put("userid", Long.parseLong(req.text("userId")));
+        o.put("order_no", "MS" + new SimpleDateFormat("yyMMdd").format(new Date()) + id);
+        o.put("trade_status", "0");
+        o.put("goods_id", req.text("goodsId"));
+        o.put("param_id", req.text("paramId"));
+        o.put("title", goods.get("title"));
+        o.put("image", goods.get("image"));
+        o.put("original_price", goods.get("original_price"));
+        o.put("current_price", Store.text(unit));
+        o.put("num", String.valueOf(num));
         o.put("price", money(num(unit).multiply(BigDecimal.valueOf(num))));
-        o.put("flow", "待支付");
-        o.put("addtime", now());
+        o.put("remark", req.text("remark"));
+        o.put("pay_time", "");
+        o.put("accept_name", address.get("name"));
+        o.put("accept_phone", address.get("mobile"));
+        o.put("accept_address", Store.text(address.get("area")) + " " + Store.text(address.get("address")));
+        o.put("express_title", "");
+        o.put("express_no", "");
+        o.put("traces", new ArrayList<>());
         store.list("group_orders").add(o);
         return ok(o);
-    }
-
-    static Map<String, Object> defaultAddress(Store store, String userid) {
-        for (Map<String, Object> a : store.list("addresses")) {
-            if (Store.text(a.get("userid")).equals(userid) && "1".equals(Store.text(a.get("is_default")))) {
-                return ok(a);
-            }
-        }
-        return fail("请先添加收货地址");
     }
 
     // ---- the in-app shop browser --------------------------------------------------------------------
@@ -470,10 +494,11 @@ class ShopApi {
         return store.obj("price_rules");
     }
 
-    /** Yuan per unit of the currency, or null when the shop does not take it. */
+    /** Yuan per unit of the currency (RMB is CNY), or null when the shop does not take it. */
     private static Double rate(Store store, String unit) {
-        Object r = ((Map<?, ?>) rules(store).get("rates")).get(unit.toUpperCase());
-        return r == null ? null : num(r).doubleValue();
+        String code = unit.toUpperCase().equals("RMB") ? "CNY" : unit.toUpperCase();
+        Map<String, Object> c = store.find("currencies", "abridge", code);
+        return c == null ? null : num(c.get("currency")).doubleValue();
     }
 
     private static List<String> ids(String csv) {

@@ -136,7 +136,7 @@ public class CartTest extends ShopTestBase {
 
     @Test
     public void checkoutWithAnExpiredRow_isRefused() {
-        Map<String, Object> expired = row(9004, "限量版手办", "793.60", "911.53");
+        Map<String, Object> expired = row(9004, "限量版手办", "806.40", "926.07");
         expired.put("is_status", "0");
         expired.put("source", 3L);
         setCart(expired);

@@ -53,7 +53,7 @@ public class PayTest extends ShopTestBase {
         waitForToast("温馨提示,支付失败");
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertFalse(confirm.isFinishing());
-        Map<String, Object> order = BackendServer.store().find("orders", "cart_id", 9005);
+        Map<String, Object> order = BackendServer.store().find("daigou_orders", "cart_id", 9005);
         assertEquals("待支付", order.get("flow"));
         assertEquals("周末送货", order.get("remark"));
         assertEquals("124.10", order.get("total_price"));
@@ -71,7 +71,7 @@ public class PayTest extends ShopTestBase {
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cart", next.getStringExtra("success_type"));
         assertTrue(confirm.isFinishing());
-        assertEquals(1, count("orders", "cart_id", "9005"));
+        assertEquals(1, count("daigou_orders", "cart_id", "9005"));
 
         PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
         assertEquals("支付成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
