@@ -41,7 +41,7 @@ public class PayTest extends ShopTestBase {
     public void payingEndsUnpaid_andOnPaySuccessOnceTheServiceAnswersPaid() {
         setCart(row(9005, "羊毛围巾", "100.00", "124.10"));
         CartBean bean = new Gson().fromJson(new Gson().toJson(cart().get(0)), CartBean.class);
-        bean.setRemark("周末送货");
+        bean.setRemark("周末送货 & 放前台");
         ArrayList<CartBean> payList = new ArrayList<>();
         payList.add(bean);
         Intent intent = new Intent(app, PayDetailActivity.class).putExtra("payList", payList)
@@ -55,7 +55,7 @@ public class PayTest extends ShopTestBase {
         assertFalse(confirm.isFinishing());
         Map<String, Object> order = BackendServer.store().find("daigou_orders", "cart_id", 9005);
         assertEquals("待支付", order.get("flow"));
-        assertEquals("周末送货", order.get("remark"));
+        assertEquals("周末送货 & 放前台", order.get("remark"));
         assertEquals("124.10", order.get("total_price"));
         assertTrue(cart().isEmpty());
 
