@@ -64,6 +64,7 @@ public class BackendServer {
             HomeApi.routes(store);
             AccountApi.routes(store);
             OrderApi.routes(store);
+            ShopApi.routes(store);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::dispatch);
             server.start();
