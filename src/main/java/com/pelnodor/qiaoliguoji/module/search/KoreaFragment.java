@@ -163,6 +163,7 @@ public class KoreaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_korea, container, false);
         ButterKnife.bind(this, view);
+        toast = new ToastUtils(getContext());
         // The first ranking and the first grid both use type "8". The grid is filled once this
         // ranking arrives, using its first keyword.
         httpGetAllKetWord("8");

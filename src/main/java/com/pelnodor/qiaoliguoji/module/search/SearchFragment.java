@@ -96,12 +96,15 @@ public class SearchFragment extends Fragment implements ViewPager.OnPageChangeLi
         btn_korea.setTextColor(Color.parseColor("#c90000"));
         fragments = new ArrayList<>();
         fragments.add(new KoreaFragment());
+        // 美国 has no page of its own here (its search is the UsaFragment activity): a blank page keeps
+        // page i on button i.
+        fragments.add(new GermanyFragment());
         fragments.add(new UpdateHomeJapanFragment());
         fragments.add(new GermanyFragment());
         SearchFragmentAdapter adapater = new SearchFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapater);
         viewPager.addOnPageChangeListener(this);
-        // Keeps up to 3 pages on each side alive, so none of these three fragments is torn down
+        // Keeps up to 3 pages on each side alive, so none of these four fragments is torn down
         // when switching tabs.
         viewPager.setOffscreenPageLimit(3);
 

@@ -186,6 +186,7 @@ public class UsaFragment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_usa);
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         //初始化popupwindow
         popupWindow = new PopupWindow(this);
         /*头布局的返回按钮*/
@@ -234,7 +235,7 @@ public class UsaFragment extends AppCompatActivity {
         sendRequestWithHttpURLConnection();
     }
 
-    /*在带 Looper 的子线程中执行初始化和Http请求*/
+    /*在主线程中执行初始化和Http请求*/
     private void sendRequestWithHttpURLConnection() {
 
         Runnable runnable = new Runnable() {
@@ -244,18 +245,8 @@ public class UsaFragment extends AppCompatActivity {
             }
         };
 
-        // Looper.prepare must run before the no-argument Handler is created, because that Handler
-        // binds to the current thread's Looper. Looper.loop then blocks, keeping this thread alive
-        // to run the posted initData.
-        new Thread() {
-            @Override
-            public void run() {
-                Looper.prepare();
-                Handler handler = new Handler();
-                handler.post(runnable);
-                Looper.loop();
-            }
-        }.start();
+        // initData sets texts, images and listeners on the views, so it runs on the main thread.
+        new Handler(Looper.getMainLooper()).post(runnable);
 
     }
 
@@ -538,7 +529,7 @@ public class UsaFragment extends AppCompatActivity {
     private void httpGetAllKetWord(final String type) {
 
         // At most 100 keywords are requested for the given category type.
-        HttpUtilsSingle.doGet(this, false, Constant.GetUsaAllKeyWord + type + "&rows=100", new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, (countryType.equals("美国") ? Constant.GetUsaAllKeyWord : Constant.GetAllKeyWord) + type + "&rows=100", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();

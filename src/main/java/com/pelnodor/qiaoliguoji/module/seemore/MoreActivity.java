@@ -78,6 +78,7 @@ public class MoreActivity extends Activity {
         // Binding must run first. The view fields stay null until ButterKnife fills them, and
         // more_back is used right below.
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         more_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,6 +67,7 @@ public class MoreJapanActivity extends Activity {
         // Fills the package-private view fields through MoreJapanActivity_ViewBinding, so every
         // field use below must come after this call.
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         more_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

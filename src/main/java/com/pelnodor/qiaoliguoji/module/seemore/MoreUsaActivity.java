@@ -82,6 +82,7 @@ public class MoreUsaActivity extends AppCompatActivity {
         // Fills every view field through MoreUsaActivity_ViewBinding. No view field may be used
         // above this line.
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         more_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

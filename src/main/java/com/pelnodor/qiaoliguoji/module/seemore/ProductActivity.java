@@ -154,6 +154,7 @@ public class ProductActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product);
         ButterKnife.bind(this);
+        toast = new ToastUtils(this);
         popupWindow = new PopupWindow(this);
         // The list does not take part in nested scrolling.
         product_recycleview.setNestedScrollingEnabled(false);
@@ -171,7 +172,7 @@ public class ProductActivity extends AppCompatActivity {
     }
 
     /**
-     * 开启新线程请求
+     * 在主线程中初始化并请求
      */
     private void sendRequestWithHttpURLConnection() {
         Runnable runnable = new Runnable() {
@@ -180,13 +181,8 @@ public class ProductActivity extends AppCompatActivity {
             }
         };
 
-        new Thread() {
-            public void run() {
-                Looper.prepare();
-                new Handler().post(runnable);
-                Looper.loop();
-            }
-        }.start();
+        // initData sets texts, images and listeners on the views, so it runs on the main thread.
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**
@@ -196,7 +192,6 @@ public class ProductActivity extends AppCompatActivity {
     private void initData() {
         countryType = getIntent().getStringExtra("countryName");
         product_country_name.setText(countryType);
-        product_country_imageview.setImageResource(imageView[0]);
         httpGetLinkType(countryType, location);
         // Makes index 0 match the country passed in the intent, so later reads of countryName[0]
         // and imageView[0] refer to it. When the extra is 韩国, no swap happens.
@@ -208,6 +203,7 @@ public class ProductActivity extends AppCompatActivity {
             imageView[0] = imageView[1];
             imageView[1] = tempCountryImage;
         }
+        product_country_imageview.setImageResource(imageView[0]);
         // Highlights fashion to match location = 0, which is the fashion entry in the link-type
         // list.
         fashion.setTextColor(Color.RED);
@@ -219,8 +215,7 @@ public class ProductActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ProductActivity.this,SearchTypeActivity.class);
-                // This passes the country from the launching intent. Choosing another country in
-                // the popup does not change this field.
+                // The country shown in the header: the popup updates this field when it switches.
                 intent.putExtra("countryType",countryType);
 
                 startActivity(intent);
@@ -636,7 +631,8 @@ public class ProductActivity extends AppCompatActivity {
                 // The name is read before the swap, while it still holds the country being chosen,
                 // and that name is what the request is made for. The arrays and header are swapped
                 // right after.
-                httpGetLinkType(country_name_1.getText().toString(), location);
+                countryType = country_name_1.getText().toString();
+                httpGetLinkType(countryType, location);
                 exChangeTagAndTitle(country_name_1, country_type_img_1);
                 country_name_1.setText(countryName[0]);
 

@@ -105,29 +105,17 @@ public class ZiYinMoreActivity extends AppCompatActivity {
     }
 
     /**
-     * 开启线程
+     * 在主线程中初始化
      */
     private void sendRequestWithHttpURLConnection() {
-        // 开启一个带 Looper 的子线程，在其中执行 initData
         final Runnable runnableUi = new Runnable() {
             @Override
             public void run() {
                 initData();
             }
         };
-        new Thread() {
-
-            @Override
-            public void run() {
-                // A Handler can only be created on a thread with a prepared Looper. Without
-                // prepare() the constructor below throws.
-                Looper.prepare();
-                new Handler().post(runnableUi);
-                // loop() does not return until this looper quits, so the thread stays alive after
-                // initData has run.
-                Looper.loop();
-            }
-        }.start();
+        // initData sets texts, images and listeners on the views, so it runs on the main thread.
+        new Handler(Looper.getMainLooper()).post(runnableUi);
     }
 
     private void initData() {

@@ -146,13 +146,15 @@ public class MoreHotAdapter extends BaseAdapter {
                 // price or rate.
                 text1 = "" + Math.round((Double.valueOf(list.get(position).getH_OriginalPrice().replace(",", "")) * (Double.valueOf(koreaRate)))) ;
                 text2 = "" + Math.round(Double.valueOf(list.get(position).getH_CurrentPrice().replace(",", "")) * (Double.valueOf(koreaRate)));
-                holder.currentPrice.setText("¥"+text1);
-                holder.originalPrice.setText("¥"+text2);
+                holder.currentPrice.setText("¥"+text2);
+                holder.originalPrice.setText("¥"+text1);
                 break;
             case 1:
                 moneyType = "JPY ";
                 text1 = "" + Double.valueOf(list.get(position).getH_OriginalPrice().replace(",", "")) * app.getJapanRate();
                 text2 = "" + Double.valueOf(list.get(position).getH_CurrentPrice().replace(",", "")) * app.getJapanRate();
+                holder.currentPrice.setText("¥"+text2);
+                holder.originalPrice.setText("¥"+text1);
                 break;
             case 2:
                 moneyType = "$";
@@ -160,8 +162,8 @@ public class MoreHotAdapter extends BaseAdapter {
                 // rounded to 130.
                 text1 = "" + Math.round((Double.valueOf(list.get(position).getH_OriginalPrice().replace(",", "")) * (Double.valueOf(usaRate))));
                 text2 = "" + Math.round((Double.valueOf(list.get(position).getH_CurrentPrice().replace(",", "")) * (Double.valueOf(usaRate))));
-                holder.currentPrice.setText("¥"+text1);
-                holder.originalPrice.setText("¥"+text2);
+                holder.currentPrice.setText("¥"+text2);
+                holder.originalPrice.setText("¥"+text1);
                 break;
         }
 
