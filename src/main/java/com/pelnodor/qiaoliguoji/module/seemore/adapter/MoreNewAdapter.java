@@ -151,8 +151,8 @@ public class MoreNewAdapter extends BaseAdapter {
                 break;
             case 1:
                 moneyType = "JPY ";
-                text1 = "" + Double.valueOf(list.get(position).getH_OriginalPrice().replace(",", "")) * app.getJapanRate();
-                text2 = "" + Double.valueOf(list.get(position).getH_CurrentPrice().replace(",", "")) * app.getJapanRate();
+                text1 = "" + Math.round(Double.valueOf(list.get(position).getH_OriginalPrice().replace(",", "")) * app.getJapanRate());
+                text2 = "" + Math.round(Double.valueOf(list.get(position).getH_CurrentPrice().replace(",", "")) * app.getJapanRate());
                 holder.currentPrice.setText("¥"+text2);
                 holder.originalPrice.setText("¥"+text1);
                 break;
