@@ -5,7 +5,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.search.UsaFragment;
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The category search page that SearchTypeActivity opens (UsaFragment, an activity), for Korea. */
-public class CountrySearchPageTest extends AppTestBase {
+public class CountrySearchPageTest extends SearchTestBase {
 
     @Test
     public void koreanCategoryGetsTheKoreanRankingAndSites() {

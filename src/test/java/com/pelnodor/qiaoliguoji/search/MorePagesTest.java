@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.seemore.MoreActivity;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The "more" pages of a Korean, an American and a Japanese site: four grids, prices in yuan by the stored rates. */
-public class MorePagesTest extends AppTestBase {
+public class MorePagesTest extends SearchTestBase {
 
     @Before
     public void storeRates() {

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.home.activity.HomeShopDetailActivity;
 import com.pelnodor.qiaoliguoji.module.seemore.ZiYinMoreActivity;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The own-brand (自营) page: goods by category and by keyword, and a tap opens the product. */
-public class OwnBrandPageTest extends AppTestBase {
+public class OwnBrandPageTest extends SearchTestBase {
 
     @Test
     public void listsGoodsByCategoryAndKeywordAndOpensOne() {

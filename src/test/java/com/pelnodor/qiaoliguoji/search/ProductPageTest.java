@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.home.activity.SearchTypeActivity;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The online-shopping page: categories, the sites' link groups, the country switch, search and "more". */
-public class ProductPageTest extends AppTestBase {
+public class ProductPageTest extends SearchTestBase {
 
     @Test
     public void switchesCategoriesAndCountriesAndOpensSearchAndMore() {

@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.search.SearchFragment;
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The search tab: country pages, the Korea page's categories, keyword ranking, site grid and search box. */
-public class SearchTabTest extends AppTestBase {
+public class SearchTabTest extends SearchTestBase {
 
     private FragmentActivity activity;
 
