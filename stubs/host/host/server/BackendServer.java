@@ -65,6 +65,7 @@ public class BackendServer {
             AccountApi.routes(store);
             OrderApi.routes(store);
             ShopApi.routes(store);
+            SearchApi.routes(store);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::dispatch);
             server.start();
