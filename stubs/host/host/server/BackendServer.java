@@ -62,6 +62,8 @@ public class BackendServer {
             SiteApi.routes(store);
             MemberApi.routes(store);
             HomeApi.routes(store);
+            AccountApi.routes(store);
+            OrderApi.routes(store);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::dispatch);
             server.start();
