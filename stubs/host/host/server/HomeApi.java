@@ -79,10 +79,8 @@ class HomeApi {
         route("/v2/api/Order/GetCart", req -> cart(store, req.userId(), req.text("source")));
         // Constant.GetDaigouList + "userid=": the user's daigou orders under review.
         route("/v2/api/Order/GetDaigouList", req -> daigouList(store, req.userId()));
-        // Minimal forms of the cart's Constant.AddCart and the orders' Constant.QueryWaybill, until those modules'
-        // own endpoints are in.
+        // A minimal form of the cart's Constant.AddCart, until the cart module's own endpoint is in.
         route("/v2/api/Order/PostCart", req -> addCart(store, req));
-        route("/v2/api/Order/QueryWaybill", req -> queryWaybill(store, req.text("orderNo")));
     }
 
     /** {userid, title, quantity, category or category_id, imgurl, color, source, singleprice, totalprice}. */
@@ -108,19 +106,6 @@ class HomeApi {
         r.put("total_price", req.text("totalprice"));
         store.list("cart").add(r);
         return ok("加入购物车成功", r);
-    }
-
-    /** The parcel whose order, express or logistics number this is: {id, order_no}. */
-    static Map<String, Object> queryWaybill(Store store, String no) {
-        for (Map<String, Object> o : store.list("orders")) {
-            if (!no.isEmpty() && (no.equals(o.get("order_no")) || no.equals(o.get("express_no")) || no.equals(o.get("logistics_no")))) {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("id", o.get("id"));
-                r.put("order_no", o.get("order_no"));
-                return ok(r);
-            }
-        }
-        return fail("未查询到该运单");
     }
 
     static Map<String, Object> activities(Store store, String country) {

@@ -55,7 +55,11 @@ public class GroupBuyTest extends HomeTestBase {
         long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2099-12-31 23:59:59").getTime() - System.currentTimeMillis();
         final TextView day = detail.findViewById(R.id.day);
         final TextView second = detail.findViewById(R.id.second);
-        waitFor("countdown", () -> !day.getText().toString().isEmpty());
+        waitFor("countdown", () -> {
+            // The countdown ticks once a second of the main looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return day.getText().length() > 1;
+        });
         assertEquals(String.valueOf(left / 86400000L), day.getText().toString());
         String before = second.getText().toString();
         Thread.sleep(1100);
