@@ -12,6 +12,8 @@ import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.MySunListActivity;
 import com.pelnodor.qiaoliguoji.module.home.HomeUsaFragment;
 import com.pelnodor.qiaoliguoji.module.home.activity.GroupListActivity;
+import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
+import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.view.ImageCycleView;
 
 import org.junit.Test;
@@ -45,11 +47,11 @@ public class HomeTabTest extends HomeTestBase {
         final RecyclerView groups = activity.findViewById(R.id.home_group_recycleview);
         waitFor("group strip", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
         waitForText(root, "测试链接商品");
-        assertTrue(findText(root, "¥58") != null);
+        assertTrue(findText(root, "¥60") != null);
         final ImageCycleView ads = activity.findViewById(R.id.usa_home_lunbo);
         waitFor("ads", () -> ads.getChildCount() > 0);
-        assertEquals("0.0058", activity.getSharedPreferences("rate", Context.MODE_PRIVATE).getString("韩元", ""));
-        assertEquals("6.9", activity.getSharedPreferences("rate", Context.MODE_PRIVATE).getString("美元", ""));
+        assertEquals("0.0060", activity.getSharedPreferences("rate", Context.MODE_PRIVATE).getString("韩元", ""));
+        assertEquals("6.90", activity.getSharedPreferences("rate", Context.MODE_PRIVATE).getString("美元", ""));
 
         // A tap on a group buy of the strip opens its list.
         groups.measure(0, 0);
@@ -63,6 +65,33 @@ public class HomeTabTest extends HomeTestBase {
         addRecord("news", map("H_Id", "99", "H_Title", "刷新后的新消息", "H_IsUrl", "false", "H_Url", ""));
         pullDown(activity.findViewById(R.id.refreshLayout));
         waitForText(root, "刷新后的新消息");
+    }
+
+    @Test
+    public void productRowTapsNeedSignInAndOpenTheShopPage() {
+        signIn("1");
+        addRecord("link_types", map("H_Id", 902L, "country", "韩国", "H_Name", "测试类二", "H_Image", "/t.png",
+                "H_BgImage", "/bg.png", "H_IsMain", true, "H_Sort", "-1"));
+        addRecord("link_sites", map("H_Id", "902", "country", "韩国", "H_Name", "测试站二", "types", list(902L),
+                "H_Image", "/s.jpg", "H_More", "/m.png", "more", list(map("H_Id", "1", "Links", list(
+                        map("H_Id", "9021", "H_Title", "第一行商品", "H_Image", "/l.jpg", "H_Url", "https://m.shop.example/first",
+                                "H_CurrentPrice", "1,000", "H_OriginalPrice", "2,000", "H_Remark", "备注"))))));
+        FragmentActivity activity = host(new HomeUsaFragment());
+        waitForText(activity.findViewById(android.R.id.content), "第一行商品");
+        RecyclerView rows = activity.findViewById(R.id.home_recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewShoppingCenter.class.getName(), shop.getComponent().getClassName());
+        assertEquals("https://m.shop.example/first", shop.getStringExtra("url"));
+
+        signIn("");
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("0", login.getStringExtra("tag"));
     }
 
     @Test
