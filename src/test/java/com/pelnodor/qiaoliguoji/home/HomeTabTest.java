@@ -3,6 +3,7 @@ package com.pelnodor.qiaoliguoji.home;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,11 +48,11 @@ public class HomeTabTest extends HomeTestBase {
         final RecyclerView groups = activity.findViewById(R.id.home_group_recycleview);
         waitFor("group strip", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
         waitForText(root, "测试链接商品");
-        assertTrue(findText(root, "¥60") != null);
         final ImageCycleView ads = activity.findViewById(R.id.usa_home_lunbo);
         waitFor("ads", () -> ads.getChildCount() > 0);
-        assertEquals("0.0060", activity.getSharedPreferences("rate", Context.MODE_PRIVATE).getString("韩元", ""));
-        assertEquals("6.90", activity.getSharedPreferences("rate", Context.MODE_PRIVATE).getString("美元", ""));
+        final SharedPreferences rates = activity.getSharedPreferences("rate", Context.MODE_PRIVATE);
+        waitFor("rates", () -> rates.getString("韩元", "").equals("0.0060"));
+        assertEquals("6.90", rates.getString("美元", ""));
 
         // A tap on a group buy of the strip opens its list.
         groups.measure(0, 0);
@@ -61,10 +62,11 @@ public class HomeTabTest extends HomeTestBase {
         assertEquals(GroupListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("1", list.getStringExtra("id"));
 
-        // Pull to refresh loads the news again.
+        // Pull to refresh loads the news and the rows again, the rows now priced at the stored won rate.
         addRecord("news", map("H_Id", "99", "H_Title", "刷新后的新消息", "H_IsUrl", "false", "H_Url", ""));
         pullDown(activity.findViewById(R.id.refreshLayout));
         waitForText(root, "刷新后的新消息");
+        waitForText(root, "¥60");
     }
 
     @Test
