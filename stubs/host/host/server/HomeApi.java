@@ -23,7 +23,8 @@ import java.util.Map;
  * H_Description}.</li>
  * <li>"group_goods" {id, title, image, current_price, original_price, stock, dead_line, describe,
  * images[{thumb_path}]} and "group_params" {id, goods_id, name, price}: the group buys and their specs.</li>
- * <li>"currencies" {name, abridge, currency}: yuan per unit of each currency.</li>
+ * <li>"currencies" {name, abridge, currency}: yuan per unit of each currency; the yen is listed under both names
+ * the app reads it by (日元 on the home tab, 日币 in the daigou form). The daigou module seeds the same list.</li>
  * </ul>
  * It also reads the search module's "link_types", "link_sites" and "proprietary_goods" for the home rows and the
  * own-brand goods, and the cart module's "cart" rows and the orders module's "daigou_orders" for the old cart.
@@ -79,10 +80,8 @@ class HomeApi {
         route("/v2/api/Order/GetCart", req -> cart(store, req.userId(), req.text("source")));
         // Constant.GetDaigouList + "userid=": the user's daigou orders under review.
         route("/v2/api/Order/GetDaigouList", req -> daigouList(store, req.userId()));
-        // Minimal forms of the cart's Constant.AddCart and the orders' Constant.QueryWaybill, until those modules'
-        // own endpoints are in.
+        // A minimal form of the cart's Constant.AddCart, until the cart module's own endpoint is in.
         route("/v2/api/Order/PostCart", req -> addCart(store, req));
-        route("/v2/api/Order/QueryWaybill", req -> queryWaybill(store, req.text("orderNo")));
     }
 
     /** {userid, title, quantity, category or category_id, imgurl, color, source, singleprice, totalprice}. */
@@ -108,19 +107,6 @@ class HomeApi {
         r.put("total_price", req.text("totalprice"));
         store.list("cart").add(r);
         return ok("加入购物车成功", r);
-    }
-
-    /** The parcel whose order, express or logistics number this is: {id, order_no}. */
-    static Map<String, Object> queryWaybill(Store store, String no) {
-        for (Map<String, Object> o : store.list("orders")) {
-            if (!no.isEmpty() && (no.equals(o.get("order_no")) || no.equals(o.get("express_no")) || no.equals(o.get("logistics_no")))) {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("id", o.get("id"));
-                r.put("order_no", o.get("order_no"));
-                return ok(r);
-            }
-        }
-        return fail("未查询到该运单");
     }
 
     static Map<String, Object> activities(Store store, String country) {
