@@ -61,6 +61,7 @@ public class BackendServer {
             store = new Store(Store.load(Paths.get(SEED)));
             SiteApi.routes(store);
             MemberApi.routes(store);
+            DaigouApi.routes(store);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::dispatch);
             server.start();

@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -72,13 +72,13 @@ public class DaigouFragment extends Activity implements
         PullToRefreshBase.OnRefreshListener<ScrollView> {
 
 
-    @Bind(R.id.left)
+    @BindView(R.id.left)
     ImageView left;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @Bind(R.id.right)
+    @BindView(R.id.right)
     ImageView right;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     PullToRefreshScrollView scrollView;
 
 

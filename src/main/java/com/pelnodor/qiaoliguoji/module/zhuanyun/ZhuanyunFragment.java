@@ -511,9 +511,9 @@ public class ZhuanyunFragment extends BaseActivity{
                             //弹出框
                             toast.toast(ErrMsg);
                             // Re-runs the whole creation sequence: the layout is set and bound
-                            // again, descriptions and service info are fetched again, and the
-                            // notice dialog reappears.
-                            ZhuanyunFragment.this.onCreate(null);
+                            // again, descriptions and service info are fetched again, the notice
+                            // dialog reappears and onResume reloads the emptied product list.
+                            recreate();
                             break;
                     }
 

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.PurchasingActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.DaigouFragment;
 import com.pelnodor.qiaoliguoji.module.daigou.model.ZhuanYunModel;
 import com.pelnodor.qiaoliguoji.module.home.model.GetcurrencyModel;
@@ -53,6 +54,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import greendao.ApplyProduct;
+import greendao.GreenDaoService;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -199,6 +201,31 @@ public class DaigouApplyAddActivity extends BaseActivity {
                 }
             }
         });
+//  加入代购车: the figures of the last calculation go into the basket that PurchasingActivity lists and submits
+        findViewById(R.id.tv_add_basket).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (product_name.getText().toString().equals("") || item_leibie.getText().toString().equals("请选择类别")
+                        || china_money.getText().toString().equals("")) {
+                    toast.toast("除备注外，信息不能为空");
+                } else {
+                    applyProduct = new ApplyProduct();
+                    applyProduct.setApplyname(product_name.getText().toString());
+                    applyProduct.setApplyurl(product_url.getText().toString());
+                    applyProduct.setApplyprice(china_money.getText().toString().substring(1));
+                    applyProduct.setApplypricetype(moneyType);
+                    applyProduct.setApplyoriginprice(product_price.getText().toString());
+                    applyProduct.setApplyaccount(product_account.getText().toString());
+                    applyProduct.setApplyfee(product_fee.getText().toString().substring(1));
+                    applyProduct.setFreight(product_freight.getText().toString().substring(1));
+                    applyProduct.setApplyproductid(id + "");
+                    applyProduct.setApplyintroduce(product_indroduce.getText().toString());
+                    GreenDaoService.getInstance(DaigouApplyAddActivity.this).insertApplyProduct(applyProduct);
+                    startActivity(new Intent(DaigouApplyAddActivity.this, PurchasingActivity.class));
+                    finish();
+                }
+            }
+        });
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,7 +333,9 @@ public class DaigouApplyAddActivity extends BaseActivity {
         if (nameExtra != null) {
             product_name.setText(nameExtra);
         }
-        orderId = getIntent().getStringExtra("order_id");
+        // order_id and product_account come as int from the cart and as text from the order list.
+        Bundle extras = getIntent().getExtras();
+        orderId = extras != null && extras.get("order_id") != null ? "" + extras.get("order_id") : null;
         // Only these four codes have labels; any other code leaves the label as it was.
         if (moneyType != null) {
             if (moneyType.equals("KRW")) {
@@ -323,7 +352,7 @@ public class DaigouApplyAddActivity extends BaseActivity {
         if (priceExtra != null) {
             product_price.setText(priceExtra);
         }
-        String accountExtra = getIntent().getStringExtra("product_account");
+        String accountExtra = extras != null && extras.get("product_account") != null ? "" + extras.get("product_account") : null;
         if (accountExtra != null) {
             product_account.setText("" + accountExtra);
         }
@@ -514,22 +543,23 @@ public class DaigouApplyAddActivity extends BaseActivity {
                              */
                             String productType = getIntent().getStringExtra("product_type");
 
-                            // A "product_type" extra selects the matching category title by id.
-                            // Integer.parseInt throws if the extra is not numeric. Only the label
-                            // is set here; id is assigned separately below.
+                            // A "product_type" extra selects the matching category title and id.
+                            // Integer.parseInt throws if the extra is not numeric.
                             if (productType != null) {
                                 for (int i = 0; i < orderTypeModel.size(); i++) {
                                     if (Integer.parseInt(productType) == orderTypeModel.get(i).getId()) {
                                         item_leibie.setText(orderTypeModel.get(i).getTitle());
-
+                                        id = orderTypeModel.get(i).getId();
                                     }
                                 }
                             }
-                            // After this, id is no longer -3, so the category check in saveDaiGou
-                            // passes even when the user has not picked one. The submit listener
-                            // guards on the label text "请选择类别" instead. get(0) expects the server
-                            // to return at least one category.
-                            id = orderTypeModel.get(0).getId();
+                            // Without a matching extra, id is no longer -3 after this, so the
+                            // category check in saveDaiGou passes even when the user has not picked
+                            // one. The submit listener guards on the label text "请选择类别" instead.
+                            // get(0) expects the server to return at least one category.
+                            if (id == -3) {
+                                id = orderTypeModel.get(0).getId();
+                            }
 
                             break;
                     }
