@@ -1,0 +1,91 @@
+package com.pelnodor.qiaoliguoji.daigou;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: fill in a purchase request with live fees and submit it; a missing link or price is refused. */
+public class DaigouApplyTest extends DaigouTestBase {
+
+    /** The form with its categories and currencies loaded. */
+    static DaigouApplyAddActivity openForm() {
+        final DaigouApplyAddActivity form = Robolectric.buildActivity(DaigouApplyAddActivity.class).setup().get();
+        waitFor("categories and currencies", () -> ReflectionHelpers.getField(form, "orderTypeModel") != null
+                && ReflectionHelpers.getField(form, "getcurrencyModel") != null);
+        return form;
+    }
+
+    /** Name, category 美妆个护, currency 美元, unit price 20 and a remark; the link only when given. */
+    static void fill(final DaigouApplyAddActivity form, String link) {
+        if (link != null) {
+            ((EditText) form.findViewById(R.id.product_url)).setText(link);
+        }
+        ((EditText) form.findViewById(R.id.product_name)).setText("保湿面霜");
+        ((EditText) form.findViewById(R.id.product_indroduce)).setText("50ml");
+        form.findViewById(R.id.item_leibie).performClick();
+        pick(1);
+        form.findViewById(R.id.money_type).performClick();
+        pick(1);
+        ((EditText) form.findViewById(R.id.product_price)).setText("20");
+        waitFor("fees of 20 dollars", () -> text(form, R.id.china_money).equals("¥138.00"));
+    }
+
+    @Test
+    public void requestWithLiveFeesIsSubmitted() {
+        final DaigouApplyAddActivity form = openForm();
+        fill(form, "https://m.shop.example/cream");
+        assertEquals("美元$", text(form, R.id.money_type));
+        assertEquals("¥6.21", text(form, R.id.product_fee));
+        assertEquals("¥10.00", text(form, R.id.product_freight));
+        form.findViewById(R.id.add_btn).performClick();
+        assertEquals("2", text(form, R.id.product_account));
+        waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥12.42"));
+
+        int before = storeList("daigou_orders").size();
+        form.findViewById(R.id.tv_save_daigou).performClick();
+        waitFor("success screen", () -> form.isFinishing());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(DaigouSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(before + 1, storeList("daigou_orders").size());
+        Map<String, Object> order = last("daigou_orders");
+        assertEquals("保湿面霜", order.get("name"));
+        assertEquals("https://m.shop.example/cream", order.get("link_url"));
+        assertEquals("2", order.get("category_id"));
+        assertEquals("USD", order.get("original_unit"));
+        assertEquals("20", order.get("original_price"));
+        assertEquals("2", order.get("quality"));
+        assertEquals("12.42", order.get("service_charge"));
+        assertEquals("276.00", order.get("total_price"));
+        assertEquals("50ml", order.get("remark"));
+        assertEquals("0", order.get("is_status"));
+    }
+
+    @Test
+    public void missingPriceOrLinkIsRefused() {
+        final DaigouApplyAddActivity form = openForm();
+        fill(form, null);
+        int before = storeList("daigou_orders").size();
+        form.findViewById(R.id.tv_save_daigou).performClick();
+        waitForToast("请填写商品链接");
+
+        ((EditText) form.findViewById(R.id.product_url)).setText("https://m.shop.example/cream");
+        ((EditText) form.findViewById(R.id.product_price)).setText("");
+        form.findViewById(R.id.tv_save_daigou).performClick();
+        waitForToast("请填入正确的价格");
+        assertEquals(before, storeList("daigou_orders").size());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelnodor.qiaoliguoji.daigou;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.center.activity.PurchasingActivity;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import greendao.GreenDaoService;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: the purchase basket lists, deletes and submits its items (filled from the request form). */
+public class DaigouBasketTest extends DaigouTestBase {
+
+    @Test
+    public void basketListsDeletesAndSubmits() {
+        for (int count = 1; count <= 2; count++) {
+            final DaigouApplyAddActivity form = DaigouApplyTest.openForm();
+            DaigouApplyTest.fill(form, "https://m.shop.example/cream");
+            if (count == 2) {
+                form.findViewById(R.id.add_btn).performClick();
+                waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥12.42"));
+            }
+            form.findViewById(R.id.tv_add_basket).performClick();
+            Intent next = shadowOf(form).getNextStartedActivity();
+            assertEquals(PurchasingActivity.class.getName(), next.getComponent().getClassName());
+        }
+
+        final PurchasingActivity basket = Robolectric.buildActivity(PurchasingActivity.class).setup().get();
+        ListView list = (ListView) basket.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("已选择3件商品", text(basket, R.id.product_acount));
+        assertEquals("¥414.00", text(basket, R.id.product_price));
+        assertEquals("¥18.63", text(basket, R.id.product_fee));
+        assertEquals("合计：¥452.63", text(basket, R.id.product_totalprice));
+
+        layout(basket);
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("已选择2件商品", text(basket, R.id.product_acount));
+        assertEquals("合计：¥298.42", text(basket, R.id.product_totalprice));
+
+        int before = storeList("daigou_orders").size();
+        basket.findViewById(R.id.daigou_go).performClick();
+        waitForToast("提交成功，请等待审核");
+        assertEquals(DaigouSuccessActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before + 1, storeList("daigou_orders").size());
+        assertEquals("2", last("daigou_orders").get("quality"));
+        assertEquals("12.42", last("daigou_orders").get("service_charge"));
+        assertEquals(0, GreenDaoService.getInstance(RuntimeEnvironment.getApplication()).loadApplyProduct().size());
+    }
+}
