@@ -66,6 +66,7 @@ public class BackendServer {
             OrderApi.routes(store);
             ShopApi.routes(store);
             SearchApi.routes(store);
+            DaigouApi.routes(store);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::dispatch);
             server.start();
