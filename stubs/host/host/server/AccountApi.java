@@ -155,7 +155,7 @@ class AccountApi {
         user.put("idcard_no", no.toUpperCase());
         user.put("idcard_url", base + "_front." + req.text("picext"));
         user.put("idcard_url_back", base + "_back." + req.text("picext"));
-        return ok("保存成功", null);
+        return ok("身份证信息已保存", null);
     }
 
     /** {mobile, password (the old one), newpassword, repassword}. */

@@ -1,0 +1,142 @@
+package com.pelnodor.qiaoliguoji.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.center.activity.ActivityPeopleIDCard;
+import com.pelnodor.qiaoliguoji.module.center.activity.ModifyPasswordActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.ModifyPayPwdActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.ModifyPhoneActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.MynformationActivity;
+
+import host.server.BackendServer;
+import host.server.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/** Editing the profile and the ID card; changing the password, the pay password and the mobile. */
+public class ProfileAndSecurityTest extends AccountTestBase {
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static MynformationActivity openProfile(String nick) {
+        MynformationActivity a = Robolectric.buildActivity(MynformationActivity.class, intent(MynformationActivity.class)).setup().get();
+        waitFor("profile", () -> nick.equals(text(a, R.id.nick_name)));
+        return a;
+    }
+
+    @Test
+    public void profileAndIdCardAreEditedAndSaved() throws Exception {
+        String id = newUser(5);
+        MynformationActivity a = openProfile("测试5");
+        assertEquals("13900000005", text(a, R.id.modify_phone));
+        type(a, R.id.nick_name, "小周");
+        type(a, R.id.email, "not-mail");
+        a.findViewById(R.id.right).performClick();
+        waitForToast("邮箱地址不正确");
+        type(a, R.id.email, "zhou@shop.example");
+        a.findViewById(R.id.rb_female).performClick();
+        a.findViewById(R.id.right).performClick();
+        waitForToast("保存成功");
+        Map<String, Object> user = store().find("users", "id", id);
+        assertEquals("小周", user.get("nick_name"));
+        assertEquals("zhou@shop.example", user.get("email"));
+        assertEquals("女", user.get("sex"));
+
+        a.findViewById(R.id.id_card).performClick();
+        ActivityPeopleIDCard c = Robolectric.buildActivity(ActivityPeopleIDCard.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        type(c, R.id.nick_id_no, "123456");
+        c.findViewById(R.id.right).performClick();
+        waitForToast("请输入正确的身份证号码");
+        type(c, R.id.nick_id_no, "11010519491231002X");
+        c.findViewById(R.id.right).performClick();
+        waitForToast("请上传身份证正面");
+        pickPhoto(c, R.id.idcard1);
+        pickPhoto(c, R.id.idcard2);
+        c.findViewById(R.id.right).performClick();
+        waitForToast("身份证信息已保存");
+        assertEquals("11010519491231002X", user.get("idcard_no"));
+        assertTrue(Store.text(user.get("idcard_url_back")).endsWith("_back.jpg"));
+    }
+
+    /** Taps the side, picks from the album, and answers the crop with a picture in its output file. */
+    static void pickPhoto(ActivityPeopleIDCard c, int side) throws Exception {
+        // The bound click listener takes the next tap only after the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        c.findViewById(side).performClick();
+        clickInDialog("从相册选择");
+        Intent pick = shadowOf(c).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(c).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(c).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(c).receiveResult(crop, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void passwordPayPasswordAndMobileNeedTheOldPasswordOrTheCode() {
+        String id = newUser(6);
+        Map<String, Object> user = store().find("users", "id", id);
+        MynformationActivity a = openProfile("测试6");
+
+        a.findViewById(R.id.modify_password).performClick();
+        ModifyPasswordActivity p = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        type(p, R.id.user_password, "wrong999");
+        type(p, R.id.new_password, "newpass88");
+        type(p, R.id.repnew_password, "newpass88");
+        p.findViewById(R.id.right).performClick();
+        waitForToast("原密码错误");
+        type(p, R.id.user_password, "pass1234");
+        p.findViewById(R.id.right).performClick();
+        waitForToast("密码修改成功");
+        assertTrue(p.isFinishing());
+        assertEquals("newpass88", user.get("password"));
+
+        a.findViewById(R.id.modify_pay_password).performClick();
+        ModifyPayPwdActivity pay = Robolectric.buildActivity(ModifyPayPwdActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("13900000006", text(pay, R.id.ed_phone));
+        pay.findViewById(R.id.tv_get_code).performClick();
+        waitFor("code sent", () -> BackendServer.lastCode("13900000006") != null);
+        type(pay, R.id.ed_code, "000000".equals(BackendServer.lastCode("13900000006")) ? "111111" : "000000");
+        type(pay, R.id.ed_new_pwd, "246810");
+        pay.findViewById(R.id.right).performClick();
+        waitForToast("验证码错误");
+        type(pay, R.id.ed_code, BackendServer.lastCode("13900000006"));
+        pay.findViewById(R.id.right).performClick();
+        waitForToast("支付密码修改成功");
+        assertEquals("246810", user.get("pay_password"));
+
+        a.findViewById(R.id.modify_phone).performClick();
+        ModifyPhoneActivity m = Robolectric.buildActivity(ModifyPhoneActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        type(m, R.id.new_phone, "13900000066");
+        m.findViewById(R.id.phone_code).performClick();
+        waitFor("code sent", () -> BackendServer.lastCode("13900000066") != null);
+        String code = BackendServer.lastCode("13900000066");
+        type(m, R.id.enter_code, "000000".equals(code) ? "111111" : "000000");
+        m.findViewById(R.id.right).performClick();
+        waitForToast("验证码错误");
+        type(m, R.id.enter_code, code);
+        m.findViewById(R.id.right).performClick();
+        waitForToast("手机号修改成功");
+        assertEquals("13900000066", user.get("mobile"));
+    }
+}
