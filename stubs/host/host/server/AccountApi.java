@@ -27,7 +27,7 @@ import java.util.Set;
  * Image, Url}, "messages" {id, userid, title, content, post_time, is_read}, "notices" {id, title,
  * content, addtime, imgpath, H_Description}, "service_guides" {id, title, parent_id}, "descriptions"
  * {id, title, content}, "important_notes" {id, H_Description}; users get point, coupon_count and exp
- * (their unread messages) computed. Parcels are counted from "orders" {userid, flow}.
+ * (their unread messages) computed. Parcels are counted from "orders" {userid, flow, deleted} (OrderApi's).
  */
 class AccountApi {
 
@@ -391,7 +391,7 @@ class AccountApi {
         for (String[] s : states) {
             int n = 0;
             for (Map<String, Object> o : ofUser(store, "orders", req.userId())) {
-                if (s[1].equals(Store.text(o.get("flow")))) {
+                if (s[1].equals(Store.text(o.get("flow"))) && !Boolean.TRUE.equals(o.get("deleted"))) {
                     n++;
                 }
             }

@@ -82,6 +82,7 @@ public class MailAndNoticeTest extends AccountTestBase {
         rcv.getChildAt(0).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals("2", open.getStringExtra("content_id"));
+        assertEquals("2", open.getStringExtra("countentType"));
 
         ActivityNoticeListDetails d = Robolectric.buildActivity(ActivityNoticeListDetails.class, open).setup().get();
         final WebView web = d.findViewById(R.id.webView);

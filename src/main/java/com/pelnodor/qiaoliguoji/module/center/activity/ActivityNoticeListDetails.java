@@ -57,7 +57,7 @@ public class ActivityNoticeListDetails extends BaseActivity {
         backLeft_V();
 
         content_id = getIntent().getStringExtra("content_id");
-        countentType = getIntent().hasExtra("countentType") ? getIntent().getStringExtra("countentType") : "2";
+        countentType = getIntent().getStringExtra("countentType");
 
         toast = new ToastUtils(this);
 

@@ -69,6 +69,7 @@ public class AdapterItemNoticeList  extends RecyclerView.Adapter<AdapterItemNoti
 				Intent intent = new Intent(context,ActivityNoticeListDetails.class);
 				// The notice id is sent as a String under "content_id".
 				intent.putExtra("content_id",list.get(position).getId()+"");
+				intent.putExtra("countentType","2");
 				context.startActivity(intent);
 			}
 		});
