@@ -2,6 +2,7 @@ package com.pelnodor.qiaoliguoji.center;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import host.server.BackendServer;
 import host.server.Store;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,6 +25,21 @@ import java.util.Map;
 
 /** Helpers of the account screens' tests: log a user in, read and add store records, find shown texts. */
 public abstract class AccountTestBase extends AppTestBase {
+
+    /**
+     * Taps the view after letting the main looper run: ButterKnife's bound listeners ignore every tap
+     * until a posted runnable has re-enabled them.
+     */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Leaves no bound listener disabled for the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static void login(Object userId) {
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_id", String.valueOf(userId));
@@ -102,7 +121,7 @@ public abstract class AccountTestBase extends AppTestBase {
         if (button == null) {
             throw new AssertionError("no " + label + " in " + texts(d.getWindow().getDecorView()));
         }
-        button.performClick();
+        tap(button);
     }
 
     static View find(View v, String label) {

@@ -47,16 +47,16 @@ public class AddressBookTest extends AccountTestBase {
         waitForText(a, "还没有收货地址");
 
         // Adding: a wrong mobile is refused; the first address becomes the default.
-        a.findViewById(R.id.add_address).performClick();
+        tap(a.findViewById(R.id.add_address));
         AddressActivity add = Robolectric.buildActivity(AddressActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         type(add, R.id.address_name, "张三");
         type(add, R.id.address_mobile, "12345");
         type(add, R.id.address_area, "广东省 广州市 天河区");
         type(add, R.id.address_detail, "体育西路1号");
-        add.findViewById(R.id.address_save).performClick();
+        tap(add.findViewById(R.id.address_save));
         waitForToast("请输入正确的手机号");
         type(add, R.id.address_mobile, "13900000077");
-        add.findViewById(R.id.address_save).performClick();
+        tap(add.findViewById(R.id.address_save));
         waitFor("saved", () -> add.isFinishing());
         add("addresses", "id", 9701, "userid", Long.valueOf(id), "name", "李四", "mobile", "13900000078",
                 "area", "浙江省 杭州市 西湖区", "address", "文三路2号", "is_default", 0);
@@ -69,13 +69,13 @@ public class AddressBookTest extends AccountTestBase {
         assertEquals(1L, ((Number) address(id, "张三").get("is_default")).longValue());
 
         // Editing the second one.
-        list.getChildAt(1).findViewById(R.id.edit_address).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.edit_address));
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals("update", edit.getStringExtra("address_type"));
         AddressActivity e = Robolectric.buildActivity(AddressActivity.class, edit).setup().get();
         waitFor("loaded", () -> "李四".equals(((EditText) e.findViewById(R.id.address_name)).getText().toString()));
         type(e, R.id.address_detail, "文三路8号");
-        e.findViewById(R.id.address_save).performClick();
+        tap(e.findViewById(R.id.address_save));
         waitFor("edited", () -> e.isFinishing());
         assertEquals("文三路8号", address(id, "李四").get("address"));
 
@@ -83,7 +83,7 @@ public class AddressBookTest extends AccountTestBase {
         c.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.defaut).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.defaut));
         waitForToast("设置成功");
         assertEquals("1", Store.text(address(id, "李四").get("is_default")));
         assertEquals("0", Store.text(address(id, "张三").get("is_default")));

@@ -31,7 +31,7 @@ public class CouponAndBillTest extends AccountTestBase {
         assertTrue(shows(a, "新人专享券"));
         assertTrue(shows(a, "2099-12-31"));
 
-        a.findViewById(R.id.account_gains).performClick();
+        tap(a.findViewById(R.id.account_gains));
         waitFor("used coupons", () -> list.getAdapter().getCount() == 1);
         shadowOf(list).populateItems();
         assertTrue(shows(a, "周年庆优惠券"));
@@ -57,9 +57,9 @@ public class CouponAndBillTest extends AccountTestBase {
         waitForText(a, "国际运费");
         waitForText(a, "-7.50");
 
-        a.findViewById(R.id.right).performClick();
-        a.findViewById(R.id.account_all_choose).performClick();
-        a.findViewById(R.id.account_delete).performClick();
+        tap(a.findViewById(R.id.right));
+        tap(a.findViewById(R.id.account_all_choose));
+        tap(a.findViewById(R.id.account_delete));
         waitFor("bills deleted", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(1, ofUser("reckonings", id).size());
     }

@@ -49,21 +49,21 @@ public class MailAndNoticeTest extends AccountTestBase {
         assertEquals("1", Store.text(store().find("messages", "id", 801).get("is_read")));
 
         // Deleting the older one.
-        list.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.tv_delete));
         clickInDialog("删除");
         waitFor("deleted", () -> list.getAdapter().getCount() == 1);
         assertEquals(1, ofUser("messages", id).size());
 
         // Writing one: refused while empty, kept once sent, and the inbox shows it on return.
-        a.getRight_V().performClick();
+        tap(a.getRight_V());
         Intent write = shadowOf(a).getNextStartedActivity();
         assertEquals(WriteMailActivity.class.getName(), write.getComponent().getClassName());
         WriteMailActivity w = Robolectric.buildActivity(WriteMailActivity.class, write).setup().get();
-        w.getRight_V().performClick();
+        tap(w.getRight_V());
         waitForToast("请填写标题和内容");
         ((EditText) w.findViewById(R.id.mail_title)).setText("包裹咨询");
         ((EditText) w.findViewById(R.id.mail_content)).setText("请问何时发货？");
-        w.getRight_V().performClick();
+        tap(w.getRight_V());
         waitForToast("发送成功");
         assertTrue(w.isFinishing());
         c.pause().resume();
@@ -79,7 +79,7 @@ public class MailAndNoticeTest extends AccountTestBase {
         rcv.measure(0, 0);
         rcv.layout(0, 0, 480, 1600);
         assertTrue(shows(a, "运费调整通知"));
-        rcv.getChildAt(0).performClick();
+        tap(rcv.getChildAt(0));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals("2", open.getStringExtra("content_id"));
         assertEquals("2", open.getStringExtra("countentType"));

@@ -48,28 +48,28 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         assertEquals("13900000005", text(a, R.id.modify_phone));
         type(a, R.id.nick_name, "小周");
         type(a, R.id.email, "not-mail");
-        a.findViewById(R.id.right).performClick();
+        tap(a.findViewById(R.id.right));
         waitForToast("邮箱地址不正确");
         type(a, R.id.email, "zhou@shop.example");
-        a.findViewById(R.id.rb_female).performClick();
-        a.findViewById(R.id.right).performClick();
+        tap(a.findViewById(R.id.rb_female));
+        tap(a.findViewById(R.id.right));
         waitForToast("保存成功");
         Map<String, Object> user = store().find("users", "id", id);
         assertEquals("小周", user.get("nick_name"));
         assertEquals("zhou@shop.example", user.get("email"));
         assertEquals("女", user.get("sex"));
 
-        a.findViewById(R.id.id_card).performClick();
+        tap(a.findViewById(R.id.id_card));
         ActivityPeopleIDCard c = Robolectric.buildActivity(ActivityPeopleIDCard.class, shadowOf(a).getNextStartedActivity()).setup().get();
         type(c, R.id.nick_id_no, "123456");
-        c.findViewById(R.id.right).performClick();
+        tap(c.findViewById(R.id.right));
         waitForToast("请输入正确的身份证号码");
         type(c, R.id.nick_id_no, "11010519491231002X");
-        c.findViewById(R.id.right).performClick();
+        tap(c.findViewById(R.id.right));
         waitForToast("请上传身份证正面");
         pickPhoto(c, R.id.idcard1);
         pickPhoto(c, R.id.idcard2);
-        c.findViewById(R.id.right).performClick();
+        tap(c.findViewById(R.id.right));
         waitForToast("身份证信息已保存");
         assertEquals("11010519491231002X", user.get("idcard_no"));
         assertTrue(Store.text(user.get("idcard_url_back")).endsWith("_back.jpg"));
@@ -79,7 +79,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
     static void pickPhoto(ActivityPeopleIDCard c, int side) throws Exception {
         // The bound click listener takes the next tap only after the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
-        c.findViewById(side).performClick();
+        tap(c.findViewById(side));
         clickInDialog("从相册选择");
         Intent pick = shadowOf(c).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -98,44 +98,44 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         Map<String, Object> user = store().find("users", "id", id);
         MynformationActivity a = openProfile("测试6");
 
-        a.findViewById(R.id.modify_password).performClick();
+        tap(a.findViewById(R.id.modify_password));
         ModifyPasswordActivity p = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         type(p, R.id.user_password, "wrong999");
         type(p, R.id.new_password, "newpass88");
         type(p, R.id.repnew_password, "newpass88");
-        p.findViewById(R.id.right).performClick();
+        tap(p.findViewById(R.id.right));
         waitForToast("原密码错误");
         type(p, R.id.user_password, "pass1234");
-        p.findViewById(R.id.right).performClick();
+        tap(p.findViewById(R.id.right));
         waitForToast("密码修改成功");
         assertTrue(p.isFinishing());
         assertEquals("newpass88", user.get("password"));
 
-        a.findViewById(R.id.modify_pay_password).performClick();
+        tap(a.findViewById(R.id.modify_pay_password));
         ModifyPayPwdActivity pay = Robolectric.buildActivity(ModifyPayPwdActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("13900000006", text(pay, R.id.ed_phone));
-        pay.findViewById(R.id.tv_get_code).performClick();
+        tap(pay.findViewById(R.id.tv_get_code));
         waitFor("code sent", () -> BackendServer.lastCode("13900000006") != null);
         type(pay, R.id.ed_code, "000000".equals(BackendServer.lastCode("13900000006")) ? "111111" : "000000");
         type(pay, R.id.ed_new_pwd, "246810");
-        pay.findViewById(R.id.right).performClick();
+        tap(pay.findViewById(R.id.right));
         waitForToast("验证码错误");
         type(pay, R.id.ed_code, BackendServer.lastCode("13900000006"));
-        pay.findViewById(R.id.right).performClick();
+        tap(pay.findViewById(R.id.right));
         waitForToast("支付密码修改成功");
         assertEquals("246810", user.get("pay_password"));
 
-        a.findViewById(R.id.modify_phone).performClick();
+        tap(a.findViewById(R.id.modify_phone));
         ModifyPhoneActivity m = Robolectric.buildActivity(ModifyPhoneActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         type(m, R.id.new_phone, "13900000066");
-        m.findViewById(R.id.phone_code).performClick();
+        tap(m.findViewById(R.id.phone_code));
         waitFor("code sent", () -> BackendServer.lastCode("13900000066") != null);
         String code = BackendServer.lastCode("13900000066");
         type(m, R.id.enter_code, "000000".equals(code) ? "111111" : "000000");
-        m.findViewById(R.id.right).performClick();
+        tap(m.findViewById(R.id.right));
         waitForToast("验证码错误");
         type(m, R.id.enter_code, code);
-        m.findViewById(R.id.right).performClick();
+        tap(m.findViewById(R.id.right));
         waitForToast("手机号修改成功");
         assertEquals("13900000066", user.get("mobile"));
     }

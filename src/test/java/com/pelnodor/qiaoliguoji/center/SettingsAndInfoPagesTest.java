@@ -39,10 +39,10 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
         login(2);
         UserModel.setUserModel(new UserModel());
         SetActivity a = Robolectric.buildActivity(SetActivity.class, intent(SetActivity.class)).setup().get();
-        a.findViewById(R.id.kefu_center).performClick();
+        tap(a.findViewById(R.id.kefu_center));
         assertEquals(KeFuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         waitFor("idle", () -> true);
-        a.findViewById(R.id.set_exit).performClick();
+        tap(a.findViewById(R.id.set_exit));
         assertTrue(a.isFinishing());
         assertEquals("", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "user_id", "x"));
         assertNull(UserModel.getUserModel());
@@ -64,15 +64,15 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
     @Test
     public void guidePagesOpenTheirTexts() {
         ActivityAppGuide guide = Robolectric.buildActivity(ActivityAppGuide.class, intent(ActivityAppGuide.class)).setup().get();
-        guide.findViewById(R.id.tv_user_agreement).performClick();
+        tap(guide.findViewById(R.id.tv_user_agreement));
         Intent open = shadowOf(guide).getNextStartedActivity();
         ActivityGuideText text = Robolectric.buildActivity(ActivityGuideText.class, open).setup().get();
         assertTrue(page(text.findViewById(R.id.webView)).contains("关于使用本平台服务的约定"));
 
         waitFor("idle", () -> true);
-        guide.findViewById(R.id.tv_guide_cost).performClick();
+        tap(guide.findViewById(R.id.tv_guide_cost));
         GuideCostActivity cost = Robolectric.buildActivity(GuideCostActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
-        cost.findViewById(R.id.delivery_cost).performClick();
+        tap(cost.findViewById(R.id.delivery_cost));
         ActivityGuideText fee = Robolectric.buildActivity(ActivityGuideText.class, shadowOf(cost).getNextStartedActivity()).setup().get();
         assertTrue(page(fee.findViewById(R.id.webView)).contains("国内配送费按重量计算"));
 
@@ -83,7 +83,7 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
         waitFor("children", () -> rcv.getAdapter() != null && rcv.getAdapter().getItemCount() == 2);
         rcv.measure(0, 0);
         rcv.layout(0, 0, 480, 1600);
-        rcv.getChildAt(1).performClick();
+        tap(rcv.getChildAt(1));
         ActivityGuideText order = Robolectric.buildActivity(ActivityGuideText.class, shadowOf(child).getNextStartedActivity()).setup().get();
         assertTrue(page(order.findViewById(R.id.webView)).contains("确认地址后支付"));
     }

@@ -34,7 +34,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(a, R.id.tv_today));
 
-        button.performClick();
+        tap(button);
         waitForToast("签到成功");
         waitForText(a, "连续签到1天啦~");
         assertEquals("已签到", button.getText().toString());
