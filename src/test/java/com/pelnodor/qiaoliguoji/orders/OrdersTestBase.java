@@ -54,6 +54,36 @@ abstract class OrdersTestBase extends AppTestBase {
         }
     }
 
+    /** The first shown view with text "then" that comes after the one with text "first" (a row's button). */
+    static TextView after(final Activity activity, final String first, final String then) {
+        waitForText(activity, first);
+        List<TextView> all = new ArrayList<>();
+        collectAll(activity.getWindow().getDecorView(), all);
+        boolean seen = false;
+        for (TextView t : all) {
+            String text = t.getText().toString();
+            if (seen && text.equals(then)) {
+                return t;
+            }
+            seen |= text.equals(first);
+        }
+        throw new AssertionError("no " + then + " after " + first);
+    }
+
+    private static void collectAll(View v, List<TextView> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectAll(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
     /** Waits until the screen shows the text, and returns the first view showing it. */
     static TextView waitForText(final Activity activity, final String text) {
         final View root = activity.getWindow().getDecorView();
@@ -73,11 +103,16 @@ abstract class OrdersTestBase extends AppTestBase {
     }
 
     /** Taps the button with this text in the dialog shown last. */
-    static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        layout(root);
-        texts(root, text).get(0).performClick();
+    static void clickInDialog(final String text) {
+        waitFor("dialog button " + text, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                return false;
+            }
+            layout(dialog.getWindow().getDecorView());
+            return !texts(dialog.getWindow().getDecorView(), text).isEmpty();
+        });
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).get(0).performClick();
     }
 
     /** A record of a store list, read under the store's lock. */
