@@ -66,6 +66,7 @@ class OrderApi {
         route("/v2/api/Order/PostOrderList", req -> postOrderList(store, req));
         route("/v2/api/Order/GetOrderById", req -> orderById(store, req));
         route("/v2/api/Order/RemoveOrder", req -> removeOrder(store, req));
+        route("/v2/api/Order/DeleteDaigou", req -> deleteDaigou(store, req));
         route("/v2/api/Order/GetGroupOrderList", req -> groupOrderList(store, req));
         route("/v2/api/Order/GetGroupOrderDetail", req -> groupOrderDetail(store, req));
         route("/v2/api/Order/GetGroupSign", req -> groupSign(store, req));
@@ -401,6 +402,16 @@ class OrderApi {
         Map<String, Object> o = store.find("daigou_orders", "id", req.text("orderid"));
         if (o == null || "已支付".equals(o.get("flow"))) {
             return fail("该订单不能删除");
+        }
+        store.list("daigou_orders").remove(o);
+        return ok("删除成功", null);
+    }
+
+    /** ?id= → a purchase request that failed its review is deleted. */
+    static Map<String, Object> deleteDaigou(Store store, Req req) {
+        Map<String, Object> o = store.find("daigou_orders", "id", req.text("id"));
+        if (o == null || !"审核失败".equals(o.get("flow"))) {
+            return fail("该申请不能删除");
         }
         store.list("daigou_orders").remove(o);
         return ok("删除成功", null);

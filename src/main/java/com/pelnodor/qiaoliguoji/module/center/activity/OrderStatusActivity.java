@@ -411,6 +411,7 @@ public class OrderStatusActivity extends Activity {
                         checkDaigouAdapter.remove(position);
                         checkDaigouAdapter.remove(position-1);
                         checkDaigouAdapter.remove(position-2);
+                        checkDaigouList.remove((position + 1) / 3 - 1);
                     } else {
                         toast.toast(ErrMsg);
                     }
