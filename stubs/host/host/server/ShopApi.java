@@ -21,11 +21,14 @@ import java.util.Map;
 /**
  * Store lists: "cart" (rows with the CartBean fields plus userid), "shop_pages" (the shop pages the
  * store knows: url, title, picture, fixedprice, unit, size, direct = can be bought directly),
- * "visit_log" (userid, Url, Title, Image), "contents" (id, H_Title, H_Description) and the object
- * "price_rules" (fee_rate, tariff_rate, freight per goods, level_fee_discount by user level).
- * Checkout writes "daigou_orders" (flow 待支付) and "group_orders" (trade_status 0, unpaid); favourites
- * go to "favorites" (Id, userid, Title, Image, Price, Url). Read: "users", "currencies" (abridge,
- * currency = yuan per unit), "order_types", "group_goods", "group_params".
+ * "visit_log" (userid, Url, Title, Image) and "contents" (id, H_Title, H_Description). Checkout writes
+ * "daigou_orders" (flow 待支付) and "group_orders" (trade_status 0, unpaid); favourites go to "favorites"
+ * (Id, userid, Title, Image, Price, Url). Read: "users", "currencies" (abridge, currency = yuan per
+ * unit), the purchase fee rules "daigou_fee", "group_goods", "group_params".
+ * <p>
+ * Money as CalPrice gives it (CalCostModel): value is the goods in yuan ("物品总金额乘以汇率"), fee the
+ * service charge after the member discount, tariff and freight come on top. A cart row keeps them as
+ * value, server_charge, tariff_fee and freight; a row costs their sum.
  */
 class ShopApi {
 
@@ -46,7 +49,6 @@ class ShopApi {
         route("/v1/api/Shopping/PostFavorite", req -> postFavorite(store, req));
         route("/v3/api/Favorite/Check", req -> checkFavorite(store, req));
         route("/v3/api/Favorite/Delete", req -> deleteFavorite(store, req));
-        route("/v1/api/SysSite/GetOrderType", req -> ok(store.list("order_types")));
         route("/v3/api/Content/Get", req -> {
             Map<String, Object> c = store.find("contents", "id", req.text("id"));
             return c == null ? fail("内容不存在") : ok(c);
@@ -128,30 +130,41 @@ class ShopApi {
             return fail("请输入正确的价格和数量");
         }
         BigDecimal unit = num(req.text("unitprice").replace(",", "")).multiply(BigDecimal.valueOf(rate));
-        return ok(cost(store, req.userId(), unit, quantity, num(rules(store).get("freight"))));
+        return ok(cost(store, req.userId(), unit, quantity));
     }
 
-    /** The price breakdown of quantity items at unit yuan each, with the user's level discount on the fee. */
-    static Map<String, Object> cost(Store store, String userid, BigDecimal unit, int quantity, BigDecimal freight) {
+    /**
+     * The price breakdown of quantity items at unit yuan each by the purchase fee rules: a fee of
+     * fee_rate (at least min_fee) less the user's level discount, tariff_rate on goods over tariff_free.
+     */
+    static Map<String, Object> cost(Store store, String userid, BigDecimal unit, int quantity) {
         Map<String, Object> rules = rules(store);
         BigDecimal goods = unit.setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(quantity));
-        BigDecimal fee = goods.multiply(num(rules.get("fee_rate"))).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal tariff = goods.multiply(num(rules.get("tariff_rate"))).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal fee = goods.multiply(num(rules.get("fee_rate"))).max(num(rules.get("min_fee")))
+                .setScale(2, RoundingMode.HALF_UP);
+        BigDecimal tariff = goods.compareTo(num(rules.get("tariff_free"))) > 0
+                ? goods.multiply(num(rules.get("tariff_rate"))).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
         Map<String, Object> user = store.find("users", "id", userid);
-        Object levelDiscount = user == null ? null
-                : ((Map<?, ?>) rules.get("level_fee_discount")).get(Store.text(user.get("level")));
-        BigDecimal vip = fee.multiply(num(levelDiscount)).setScale(2, RoundingMode.HALF_UP);
+        Object vipRates = rules.get("vip_rates");
+        Object vipRate = user == null || !(vipRates instanceof Map) ? null
+                : ((Map<?, ?>) vipRates).get(Store.text(user.get("level")));
+        BigDecimal vip = fee.multiply(num(vipRate)).setScale(2, RoundingMode.HALF_UP);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("unitprice", money(unit));
-        c.put("price", goods.doubleValue());
-        c.put("fee", money(fee));
+        c.put("price", money(goods));
         c.put("tariff", money(tariff));
-        c.put("freight", money(freight));
+        c.put("fee", money(fee.subtract(vip)));
+        c.put("value", money(goods));
         c.put("webdiscount", "0.00");
         c.put("vipdiscount", money(vip));
         c.put("alldiscount", money(vip));
-        c.put("value", money(goods.add(fee).add(tariff).add(freight).subtract(vip)));
+        c.put("freight", money(num(rules.get("freight"))));
         return c;
+    }
+
+    /** What a cart row costs: goods, service charge, tariff and freight. */
+    private static BigDecimal payable(Map<String, Object> r) {
+        return num(r.get("value")).add(num(r.get("server_charge"))).add(num(r.get("tariff_fee"))).add(num(r.get("freight")));
     }
 
     /** A row from the shop browser (source 1) or a purchase request (3): priced with fee and tariff. */
@@ -164,12 +177,12 @@ class ShopApi {
     private static void reprice(Store store, Map<String, Object> r) {
         if (!browserRow(r)) {
             BigDecimal total = num(r.get("single_price")).multiply(BigDecimal.valueOf(toInt(Store.text(r.get("quantity")))));
-            r.put("value", money(total.add(num(r.get("freight")))));
+            r.put("value", money(total));
             r.put("total_price", money(total));
             return;
         }
         Map<String, Object> c = cost(store, Store.text(r.get("userid")), num(r.get("single_price")),
-                toInt(Store.text(r.get("quantity"))), num(r.get("freight")));
+                toInt(Store.text(r.get("quantity"))));
         r.put("single_price", c.get("unitprice"));
         r.put("server_charge", c.get("fee"));
         r.put("tariff_fee", c.get("tariff"));
@@ -198,13 +211,13 @@ class ShopApi {
         return ok(v);
     }
 
-    /** ?ids=a,b → {total}: the sum of the rows' values. */
+    /** ?ids=a,b → {total}: what the rows cost together. */
     static Map<String, Object> calCarts(Store store, Req req) {
         BigDecimal total = BigDecimal.ZERO;
         for (String id : ids(req.text("ids"))) {
             Map<String, Object> r = store.find("cart", "id", id);
             if (r != null) {
-                total = total.add(num(r.get("value")));
+                total = total.add(payable(r));
             }
         }
         Map<String, Object> v = new LinkedHashMap<>();
@@ -291,7 +304,8 @@ class ShopApi {
         o.put("original_unit", r.get("original_unit"));
         o.put("service_charge", r.get("server_charge"));
         o.put("freight", r.get("freight"));
-        o.put("total_price", r.get("value"));
+        o.put("tariff_fee", r.get("tariff_fee"));
+        o.put("total_price", money(payable(r)));
         o.put("total_value", r.get("value"));
         o.put("reason", "");
         o.put("source", r.get("source"));
@@ -491,7 +505,7 @@ class ShopApi {
     // ---- helpers -------------------------------------------------------------------------------------
 
     private static Map<String, Object> rules(Store store) {
-        return store.obj("price_rules");
+        return store.obj("daigou_fee");
     }
 
     /** Yuan per unit of the currency (RMB is CNY), or null when the shop does not take it. */

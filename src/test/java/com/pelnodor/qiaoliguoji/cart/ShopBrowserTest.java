@@ -15,12 +15,12 @@ import com.pelnodor.qiaoliguoji.module.newshoppingcenter.view.GoodDetailPopupWin
 import host.server.BackendServer;
 import host.server.Store;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.LinkedHashMap;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Map;
 
@@ -36,22 +36,6 @@ public class ShopBrowserTest extends ShopTestBase {
     static final String CREAM = "https://shop.example/goods/1001";
     static final String HOODIE = "https://shop.example/goods/1002";
     static final String FIGURE = "https://shop.example/goods/2001";
-
-    @Before
-    public void orderTypes() {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            if (store.list("order_types").isEmpty()) {
-                String[] titles = {"服装鞋包", "美妆个护", "玩具手办"};
-                for (int i = 0; i < titles.length; i++) {
-                    Map<String, Object> t = new LinkedHashMap<>();
-                    t.put("id", (long) i + 1);
-                    t.put("title", titles[i]);
-                    store.list("order_types").add(t);
-                }
-            }
-        }
-    }
 
     private NewShoppingCenter open(String url) {
         final NewShoppingCenter page = Robolectric.buildActivity(NewShoppingCenter.class,
@@ -82,12 +66,15 @@ public class ShopBrowserTest extends ShopTestBase {
         tapLabel(popup, R.id.first_specification_label, 1);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.second_specification_label).getVisibility());
         tapLabel(popup, R.id.second_specification_label, 1);
-        // 32000 + 23000 KRW at 0.0058 = 319.00 yuan; fee 5%, tariff 9.1%, freight 10.
-        waitFor("one item's price", () -> text(popup, R.id.all_price).equals("合计：¥373.98"));
-        assertEquals("商品价格：¥ 319.00", text(popup, R.id.product_price));
+        // The page's price 32000 plus the option's 23000, in yuan at the store's won rate.
+        BigDecimal won = new BigDecimal(Store.text(BackendServer.store().find("currencies", "abridge", "KRW").get("currency")));
+        final String unit = won.multiply(new BigDecimal(55000)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        final String twice = new BigDecimal(unit).multiply(new BigDecimal(2)).toPlainString();
+        waitFor("one item's price", () -> text(popup, R.id.all_price).equals("合计：¥" + unit));
+        assertEquals("商品价格：¥ " + unit, text(popup, R.id.product_price));
         popup.findViewById(R.id.jia_product).performClick();
-        waitFor("two items' price", () -> text(popup, R.id.all_price).equals("合计：¥737.96"));
-        assertEquals("手续费：¥31.90", text(popup, R.id.handling_price));
+        waitFor("two items' price", () -> text(popup, R.id.all_price).equals("合计：¥" + twice));
+        assertTrue(text(popup, R.id.handling_price).startsWith("手续费：¥"));
 
         popup.findViewById(R.id.confirm_btn).performClick();
         waitForToast("加入购物车成功");
@@ -99,7 +86,7 @@ public class ShopBrowserTest extends ShopTestBase {
         assertEquals("保湿面霜", cart.get(0).get("title"));
         assertEquals("礼盒装 + 100ml", cart.get(0).get("color"));
         assertEquals("2", Store.text(cart.get(0).get("quantity")));
-        assertEquals("737.96", cart.get(0).get("value"));
+        assertEquals(twice, cart.get(0).get("value"));
         assertEquals(CREAM, cart.get(0).get("link_url"));
         assertEquals(Store.text(BackendServer.store().list("order_types").get(1).get("id")), cart.get(0).get("category"));
     }

@@ -51,8 +51,8 @@ public abstract class ShopTestBase extends AppTestBase {
         }
     }
 
-    /** A valid cart row of user 2, priced as the server prices it for a level 1 user. */
-    static Map<String, Object> row(long id, String title, String singlePrice, String value) {
+    /** A valid cart row of user 2, one item, priced as the server prices it for a level 1 user. */
+    static Map<String, Object> row(long id, String title, String singlePrice, String serverCharge) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", id);
         r.put("userid", 2L);
@@ -66,7 +66,9 @@ public abstract class ShopTestBase extends AppTestBase {
         r.put("quantity", 1L);
         r.put("single_price", singlePrice);
         r.put("freight", "10.00");
-        r.put("value", value);
+        r.put("value", singlePrice);
+        r.put("server_charge", serverCharge);
+        r.put("tariff_fee", "0.00");
         return r;
     }
 
