@@ -3,9 +3,12 @@ package com.pelnodor.qiaoliguoji.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
+import com.pelnodor.qiaoliguoji.module.login.BindActivity;
 import com.pelnodor.qiaoliguoji.module.login.ForgetPasswordActivity;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.module.login.RegisterActivity;
@@ -18,6 +21,7 @@ import host.server.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,8 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The log-in module's jobs, through its screens against the backend stand-in. */
 public class LoginTest extends AppTestBase {
-
-    private static final String MAIN_SCREEN = "com.pelnodor.qiaoliguoji.main.MainFragmentActivity";
 
     @Test
     public void registerLogsInWithTheNewAccountAndOpensTheMemberDialog() {
@@ -61,8 +63,11 @@ public class LoginTest extends AppTestBase {
         waitForFinish(login);
         assertEquals(Store.text(user.get("id")), PreferenceUtils.getPrefString(login, "user_id", ""));
         Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals(MAIN_SCREEN, main.getComponent().getClassName());
+        assertEquals(MainFragmentActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("register", 0));
+        Robolectric.buildActivity(MainFragmentActivity.class).setup().newIntent(main);
+        TextView gift = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.register_tv_1);
+        assertEquals("¥20新会员礼券到账啦！", gift.getText().toString());
     }
 
     @Test
@@ -126,6 +131,36 @@ public class LoginTest extends AppTestBase {
         waitForFinish(login);
         assertEquals(Store.text(store.find("users", "mobile", "13900000012").get("id")),
                 PreferenceUtils.getPrefString(login, "user_id", ""));
+    }
+
+    @Test
+    public void qqLogInBindsToAnExistingAccountThenLogsInByItself() {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        login.findViewById(R.id.login_qq).performClick();
+        waitFor("the bind screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(login).peekNextStartedActivity() != null;
+            }
+        });
+        Intent bindIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertEquals("qq", bindIntent.getStringExtra("openIdType"));
+
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class, bindIntent).setup().get();
+        type(bind, R.id.bind_user_name, "13800000001");
+        type(bind, R.id.bind_user_password, "123456");
+        bind.findViewById(R.id.toBind).performClick();
+        waitForFinish(bind);
+        assertEquals("1", PreferenceUtils.getPrefString(bind, "user_id", ""));
+        assertEquals(bindIntent.getStringExtra("openid"),
+                BackendServer.store().find("users", "mobile", "13800000001").get("qq_openid"));
+        assertEquals(MainFragmentActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        again.findViewById(R.id.login_qq).performClick();
+        waitForFinish(again);
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     static void type(Activity activity, int id, String text) {

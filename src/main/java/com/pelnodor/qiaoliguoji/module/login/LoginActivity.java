@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 import com.pelnodor.qiaoliguoji.module.login.model.UserInfoModle;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.GetSign;
@@ -40,10 +41,6 @@ import org.json.JSONObject;
 public class LoginActivity extends BaseActivity {
 
     private static final int REQUEST_REGISTER = 1;
-    // Named, not imported: every module's log-in gate needs this class, while the main screen (and
-    // BindActivity, which opens it) needs most of the tree.
-    static final String MAIN_SCREEN = "com.pelnodor.qiaoliguoji.main.MainFragmentActivity";
-    static final String BIND_SCREEN = "com.pelnodor.qiaoliguoji.module.login.BindActivity";
 
     EditText loginPhone;
     EditText loginPassword;
@@ -178,7 +175,7 @@ public class LoginActivity extends BaseActivity {
                     JSONObject object = new JSONObject(responseInfo.result);
                     int code = Integer.valueOf(object.getString("ErrCode"));
                     if (code == 0) {
-                        Intent intent = new Intent().setClassName(LoginActivity.this, BIND_SCREEN);
+                        Intent intent = new Intent(LoginActivity.this, BindActivity.class);
                         intent.putExtra("openid", openid);
                         intent.putExtra("openIdType", openIdType);
                         startActivity(intent);
@@ -202,7 +199,7 @@ public class LoginActivity extends BaseActivity {
         PreferenceUtils.setPrefString(this, "user_id", UserInfoModle.getInstance().getId());
         toast.toast("登录成功");
         if (register == 1) {
-            Intent intent = new Intent().setClassName(this, MAIN_SCREEN);
+            Intent intent = new Intent(this, MainFragmentActivity.class);
             intent.putExtra("index", 0);
             intent.putExtra("register", 1);
             startActivity(intent);
