@@ -40,6 +40,13 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
         waitFor("warehouse address", () -> text(screen, R.id.korea_address).equals("韩国京畿道金浦市高村邑 示例物流中心3层"));
         waitFor("notes", () -> text(screen, R.id.zhuangyun_text_matters_need_attention).startsWith("禁运物品"));
 
+        // The server refuses a parcel without products.
+        ((EditText) screen.findViewById(R.id.waybill_number)).setText("KR9000123");
+        screen.findViewById(R.id.submit_application).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.zhuanyun_submit).performClick();
+        waitForToast("请添加商品");
+        ((EditText) screen.findViewById(R.id.waybill_number)).setText("");
+
         // A product through the product form.
         screen.findViewById(R.id.add_product).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
