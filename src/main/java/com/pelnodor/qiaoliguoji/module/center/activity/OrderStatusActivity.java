@@ -248,7 +248,7 @@ public class OrderStatusActivity extends Activity {
                                 // matches, so this holds when the clicked view carries the
                                 // order_return id.
                                 if (view == view.findViewById(R.id.order_return)) {
-                                    showSaleReturnDialog(orderStatusList.get(position).getId(),position,productNum);
+                                    showSaleReturnDialog(orderStatusList.get(position).getId(),position,orderStatusList.get(position).getProductNum());
                                 }else{
                                     showEditDialog(orderStatusList.get(position).getId(),position,orderStatusList.get(position).getLogistics_no());
                                 }
@@ -411,6 +411,7 @@ public class OrderStatusActivity extends Activity {
                         checkDaigouAdapter.remove(position);
                         checkDaigouAdapter.remove(position-1);
                         checkDaigouAdapter.remove(position-2);
+                        checkDaigouList.remove((position + 1) / 3 - 1);
                     } else {
                         toast.toast(ErrMsg);
                     }
@@ -446,7 +447,7 @@ public class OrderStatusActivity extends Activity {
                         // instead of being refetched.
                         toast.toast("已申请退货");
                         int index = position;
-                        for (int i=position+productNum;i>0;i--){
+                        for (int i=productNum+2;i>0;i--){
                             orderStatusList.remove(index);
                             index--;
                         }
