@@ -15,26 +15,28 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Store lists (seed stubs/host/seed/daigou.json): "important_notes" (+ "_jpy", "_usa") and "descriptions"
- * (notices by id); "website_types" {id, title, type} and "daigou_sites" {id, category, title, img_url,
- * link_url_app} (the Korea shop list); "purchasing_links" {H_Id, H_Name, H_Url, H_Image, H_Type, nation jp|us};
- * "order_types" {id, title}; "currencies" {name, abridge, currency = yuan per unit}; "daigou_fee" (fee and
- * tariff rules); "daigou_orders" (purchase requests, fields as center.bean.ProductOrderItem, is_status "0" =
- * waiting for review); "parcels" (forwarding requests and waybills: status "0" announced, "1" in the
- * warehouse, "2" waiting for payment; goods[] with category and the goods fields); "vas_list" (packaging
- * services); "coupons" (fields as zhuanyun.model.ExpressfeeModel, is_status 1 = usable, 2 = used);
+ * Own store lists (seed stubs/host/seed/daigou.json): "daigou_notes" (the v3 notes of these screens; the account
+ * module's "important_notes" are looked up first), "important_notes_jpy", "important_notes_usa",
+ * "daigou_descriptions" (after the account module's "descriptions"); "website_types" {id, title, type} and
+ * "daigou_sites" {id, category, title, img_url, link_url_app} (the Korea shop list); "purchasing_links" {H_Id,
+ * H_Name, H_Url, H_Image, H_Type, nation jp|us}; "order_types" {id, title}; "vas_list" (packaging services);
  * "point_rule" {standard, rewards}: every `standard` points take `rewards` yuan off.
+ * Lists of other modules: purchase requests go into the orders module's "daigou_orders" (flow 待审核), a
+ * forwarding request into its "orders" (flow "1" 待入库; a waybill in storage, flow "5", is confirmed here with
+ * added_value, coupon_fee and point_money); coupons are the account module's "coupons" (status 0 usable, 1 used).
  */
 class DaigouApi {
 
     static void routes(Store store) {
         // Constant.GetImportantNote / GetJPYImportantNote / GetUSAImportantNote: ?id → Response {H_Id, H_Description}.
-        route("/v3/api/Content/GetImportantNote", req -> note(store, "important_notes", req.text("id")));
-        route("/v4/api/Content/GetImportantNote", req -> note(store, "important_notes_jpy", req.text("id")));
-        route("/v5/api/Content/GetImportantNote", req -> note(store, "important_notes_usa", req.text("id")));
+        route("/v3/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes", "daigou_notes"));
+        route("/v4/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes_jpy"));
+        route("/v5/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes_usa"));
         // Constant.GetDescription: ?id (or /id) → Response {id, content}.
         route("/v3/api/Content/GetDescription", req -> {
-            Map<String, Object> d = store.find("descriptions", "id", req.param("id") != null ? req.text("id") : req.tail());
+            String id = req.param("id") != null ? req.text("id") : req.tail();
+            Map<String, Object> d = store.find("descriptions", "id", id);
+            d = d != null ? d : store.find("daigou_descriptions", "id", id);
             return d == null ? fail("内容不存在") : ok(d);
         });
         // Constant.GetWebsiteType: ?type → [{id, title}].
@@ -45,41 +47,32 @@ class DaigouApi {
         // URL + Constant.GetPurchasingLink (v4 Japan, v5 USA): ?typeId, page, rows → [PurchasingLinkModel].
         route("/v4/api/Shopping/GetPurchasingLink", req -> links(store, "jp", req));
         route("/v5/api/Shopping/GetPurchasingLink", req -> links(store, "us", req));
-        // Constant.GetOrderType, Getcurrency.
         route("/v1/api/SysSite/GetOrderType", req -> ok(store.list("order_types")));
-        route("/v1/api/SysSite/GetCurrency", req -> ok(store.list("currencies")));
-        route("/v2/api/Order/CalPrice", req -> calPrice(store, req));
         route("/v1/api/Shopping/PostDaigou", req -> postDaigou(store, req));
         route("/v2/api/Order/PostOrder", req -> postBasket(store, req));
         route("/v2/api/Order/PostData", req -> postParcel(store, req));
-        route("/v2/api/Order/GetDetail", req -> parcelDetail(store, req));
         route("/v2/api/Order/CheckOrder", req -> {
-            Map<String, Object> p = store.find("parcels", "id", req.text("id"));
-            return p != null && "1".equals(Store.text(p.get("status"))) ? ok(null) : fail("该运单当前不能提交");
+            Map<String, Object> o = store.find("orders", "id", req.text("id"));
+            return o != null && "5".equals(Store.text(o.get("flow"))) ? ok(null) : fail("该运单当前不能提交");
         });
         route("/v2/api/Order/GetVASList", req -> ok(store.list("vas_list")));
         route("/v1/api/Member/GetCoupon", req -> coupons(store, req));
+        // Constant.GetCalPoint + user id (its only caller, ZhuanyunDetailActivity, appends the user's id).
         route("/v2/api/Order/CalPoint", req -> calPoint(store, req.text("id")));
-        route("/v1/api/Member/GetDefaultAddressDetail", req -> {
-            for (Map<String, Object> a : store.list("addresses")) {
-                if (Store.text(a.get("userid")).equals(req.text("userid")) && "1".equals(Store.text(a.get("is_default")))) {
-                    return ok(a);
-                }
-            }
-            return fail("请先设置默认收货地址");
-        });
         route("/v2/api/Order/CalExpressFee", req -> calExpressFee(store, req));
     }
 
-    private static Map<String, Object> note(Store store, String list, String id) {
-        Map<String, Object> n = store.find(list, "id", id);
-        if (n == null) {
-            return fail("内容不存在");
+    private static Map<String, Object> note(Store store, String id, String... lists) {
+        for (String list : lists) {
+            Map<String, Object> n = store.find(list, "id", id);
+            if (n != null) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("H_Id", n.get("id"));
+                r.put("H_Description", n.get("H_Description"));
+                return ok(r);
+            }
         }
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("H_Id", n.get("id"));
-        r.put("H_Description", n.get("H_Description"));
-        return ok(r);
+        return fail("内容不存在");
     }
 
     private static List<Map<String, Object>> where(List<Map<String, Object>> list, String field, String value) {
@@ -105,47 +98,6 @@ class DaigouApi {
         return ok(page(mine, req.text("page"), req.text("rows")));
     }
 
-    /**
-     * {userid, unitprice (in the currency), quantity, unit (its code)} → the yuan figures: unitprice, price
-     * (times quantity), value, fee (rate with a minimum, less the member level's discount), tariff (over the
-     * free amount), freight and the discounts.
-     */
-    static Map<String, Object> calPrice(Store store, Req req) {
-        double unit = num(req.text("unitprice"), -1);
-        double quantity = num(req.text("quantity"), -1);
-        if (unit <= 0) {
-            return fail("请输入正确的商品单价");
-        }
-        if (quantity < 1 || quantity != Math.rint(quantity)) {
-            return fail("请输入正确的商品数量");
-        }
-        Map<String, Object> currency = store.find("currencies", "abridge", req.text("unit"));
-        if (currency == null) {
-            return fail("不支持的货币");
-        }
-        Map<String, Object> rule = store.obj("daigou_fee");
-        double unitYuan = round(unit * num(currency.get("currency"), 0));
-        double price = round(unitYuan * quantity);
-        double fee = round(Math.max(price * num(rule.get("fee_rate"), 0), num(rule.get("min_fee"), 0)));
-        Map<String, Object> user = store.find("users", "id", req.text("userid"));
-        Object vipRates = rule.get("vip_rates");
-        double vipRate = user != null && vipRates instanceof Map
-                ? num(((Map<?, ?>) vipRates).get(Store.text(user.get("level"))), 0) : 0;
-        double vipDiscount = round(fee * vipRate);
-        double tariff = price > num(rule.get("tariff_free"), 0) ? round(price * num(rule.get("tariff_rate"), 0)) : 0;
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("unitprice", money(unitYuan));
-        r.put("price", money(price));
-        r.put("tariff", money(tariff));
-        r.put("fee", money(fee - vipDiscount));
-        r.put("value", money(price));
-        r.put("webdiscount", money(0));
-        r.put("vipdiscount", money(vipDiscount));
-        r.put("alldiscount", money(vipDiscount));
-        r.put("freight", Store.text(rule.get("freight")));
-        return ok(r);
-    }
-
     /** One purchase request from the form; with the id of one of the user's requests, that request is sent again. */
     static Map<String, Object> postDaigou(Store store, Req req) {
         if (store.find("users", "id", req.text("userid")) == null) {
@@ -157,13 +109,14 @@ class DaigouApi {
         if (req.text("originalprice").isEmpty() || num(req.text("singleprice"), 0) <= 0) {
             return fail("请填写商品价格");
         }
-        if (store.find("order_types", "id", req.text("category")) == null) {
+        Map<String, Object> type = store.find("order_types", "id", req.text("category"));
+        if (type == null) {
             return fail("请选择商品类别");
         }
         Map<String, Object> order = null;
         if (!req.text("id").isEmpty()) {
             order = store.find("daigou_orders", "id", req.text("id"));
-            if (order == null || !Store.text(order.get("user_id")).equals(req.text("userid"))) {
+            if (order == null || !Store.text(order.get("userid")).equals(req.text("userid"))) {
                 return fail("代购单不存在");
             }
         }
@@ -174,13 +127,14 @@ class DaigouApi {
         order.put("link_url", req.text("linkurl"));
         order.put("img_url", req.text("imgurl"));
         order.put("category_id", req.text("category"));
+        order.put("category", type.get("title"));
         order.put("unit_price", req.text("singleprice"));
         order.put("quality", req.text("quality"));
-        order.put("quantity", req.text("quality"));
         order.put("service_charge", req.text("servicecharge"));
         order.put("total_price", req.text("totalprice"));
         order.put("total_value", req.text("value"));
         order.put("remark", req.text("color"));
+        order.put("size", req.text("color"));
         order.put("original_price", req.text("originalprice"));
         order.put("original_unit", req.text("originalunit"));
         order.put("web_discount", req.text("web_discount"));
@@ -188,7 +142,8 @@ class DaigouApi {
         order.put("all_discount", req.text("all_discount"));
         order.put("tariff_fee", req.text("tariff_fee"));
         order.put("freight", req.text("freight"));
-        order.put("is_status", "0");
+        order.put("flow", "待审核");
+        order.put("reason", "");
         return ok("提交成功，请等待审核", order.get("id"));
     }
 
@@ -206,12 +161,17 @@ class DaigouApi {
             Map<String, Object> item = (Map<String, Object>) o;
             Map<String, Object> order = newDaigouOrder(store, req.text("userid"));
             for (String f : new String[]{"category_id", "name", "link_url", "unit_price", "quality", "service_charge",
-                    "remark", "original_price", "original_unit", "total_value", "freight"}) {
+                    "remark", "original_price", "original_unit", "freight"}) {
                 order.put(f, Store.text(item.get(f)));
             }
-            order.put("quantity", order.get("quality"));
+            Map<String, Object> type = store.find("order_types", "id", item.get("category_id"));
+            order.put("category", type == null ? "" : type.get("title"));
+            order.put("size", order.get("remark"));
+            order.put("img_url", "");
+            order.put("total_value", money(num(item.get("total_value"), 0)));
             order.put("total_price", order.get("total_value"));
-            order.put("is_status", "0");
+            order.put("flow", "待审核");
+            order.put("reason", "");
         }
         return ok("提交成功，请等待审核", null);
     }
@@ -220,14 +180,17 @@ class DaigouApi {
         Map<String, Object> order = new LinkedHashMap<>();
         long id = store.nextId("daigou_orders");
         order.put("id", id);
-        order.put("user_id", Long.parseLong(userId));
-        order.put("order_no", "DG" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + id);
+        order.put("userid", Long.parseLong(userId));
+        order.put("order_no", "DG" + new SimpleDateFormat("yyMMdd", Locale.ROOT).format(new Date()) + id);
         order.put("addtime", now());
         store.list("daigou_orders").add(order);
         return order;
     }
 
-    /** {type "3", user_id, logistics_no, mode 1|2, nation 1|2|3, goods[]}: a parcel announced for forwarding. */
+    /**
+     * {type "3", user_id, logistics_no, mode 1|2, nation 1|2|3, goods[{category_id, name, remark, total_price,
+     * quality, link_url}]}: a parcel announced for forwarding (flow "1" 待入库), goods priced per piece.
+     */
     @SuppressWarnings("unchecked")
     static Map<String, Object> postParcel(Store store, Req req) {
         String userId = req.text("user_id");
@@ -241,8 +204,8 @@ class DaigouApi {
         if (!req.text("mode").matches("[12]") || !req.text("nation").matches("[123]")) {
             return fail("请选择运输方式和国家");
         }
-        for (Map<String, Object> p : where(store.list("parcels"), "user_id", userId)) {
-            if (waybill.equals(p.get("logistics_no"))) {
+        for (Map<String, Object> o : where(store.list("orders"), "userid", userId)) {
+            if (waybill.equals(o.get("logistics_no"))) {
                 return fail("该运单号已提交过");
             }
         }
@@ -250,91 +213,71 @@ class DaigouApi {
         if (!(goods instanceof List) || ((List<?>) goods).isEmpty()) {
             return fail("请添加商品");
         }
+        long id = store.nextId("orders");
         List<Map<String, Object>> items = new ArrayList<>();
-        double total = 0;
-        long goodsId = nextGoodsId(store);
         for (Object o : (List<Object>) goods) {
             Map<String, Object> g = (Map<String, Object>) o;
             Map<String, Object> type = store.find("order_types", "id", g.get("category_id"));
+            double quantity = Math.max(1, num(g.get("quality"), 1));
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", goodsId++);
-            item.put("category_id", Store.text(g.get("category_id")));
-            item.put("category", type == null ? "" : type.get("title"));
+            item.put("id", id * 10 + items.size() + 1);
             item.put("name", Store.text(g.get("name")));
-            item.put("remark", Store.text(g.get("remark")));
-            item.put("total_price", Store.text(g.get("total_price")));
-            item.put("total_value", Store.text(g.get("total_price")));
-            item.put("quality", Store.text(g.get("quality")));
-            item.put("quantity", Store.text(g.get("quality")));
-            item.put("link_url", Store.text(g.get("link_url")));
             item.put("img_url", "");
-            item.put("spec", "");
-            total += num(g.get("total_price"), 0);
+            item.put("quantity", Store.text(g.get("quality")));
+            item.put("spec", Store.text(g.get("remark")));
+            item.put("real_price", money(num(g.get("total_price"), 0) / quantity));
+            item.put("category", type == null ? "" : type.get("title"));
+            item.put("category_id", Store.text(g.get("category_id")));
+            item.put("total_price", Store.text(g.get("total_price")));
+            item.put("link_url", Store.text(g.get("link_url")));
+            item.put("weight", "0");
             items.add(item);
         }
-        Map<String, Object> parcel = new LinkedHashMap<>();
-        parcel.put("id", store.nextId("parcels"));
-        parcel.put("user_id", Long.parseLong(userId));
-        parcel.put("type", req.text("type"));
-        parcel.put("logistics_no", waybill);
-        parcel.put("mode", req.text("mode"));
-        parcel.put("nation", req.text("nation"));
-        parcel.put("status", "0");
-        parcel.put("is_difference", 0);
-        parcel.put("addtime", now());
-        parcel.put("update_time", now());
-        parcel.put("express_fee", money(0));
-        parcel.put("overdue_fee", money(0));
-        parcel.put("tariff_fee", money(0));
-        parcel.put("total_value", money(total));
-        parcel.put("goods", items);
-        store.list("parcels").add(parcel);
-        return ok("转运申请提交成功", parcel.get("id"));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", id);
+        order.put("userid", Long.parseLong(userId));
+        order.put("order_no", "ZY" + new SimpleDateFormat("yyMMdd", Locale.ROOT).format(new Date()) + id);
+        order.put("flow", "1");
+        order.put("logistics_no", waybill);
+        order.put("type", req.text("type"));
+        order.put("mode", req.text("mode"));
+        order.put("nation", req.text("nation"));
+        order.put("create_time", now());
+        order.put("update_time", now());
+        for (String fee : new String[]{"payed_value", "express_fee", "tariff_fee", "overdue_fee", "added_value", "service_fee",
+                "foreign_shipping", "coupon_fee", "point_money"}) {
+            order.put(fee, money(0));
+        }
+        for (String f : new String[]{"accepter", "accept_mobile", "accept_address", "express_title", "express_no"}) {
+            order.put(f, "");
+        }
+        order.put("goods", items);
+        order.put("traces", new ArrayList<>());
+        order.put("express_list", new ArrayList<>());
+        store.list("orders").add(order);
+        return ok("转运申请提交成功", id);
     }
 
-    @SuppressWarnings("unchecked")
-    private static long nextGoodsId(Store store) {
-        long max = 0;
-        for (Map<String, Object> p : store.list("parcels")) {
-            for (Map<String, Object> g : (List<Map<String, Object>>) p.get("goods")) {
-                max = Math.max(max, (long) num(g.get("id"), 0));
-            }
-        }
-        return max + 1;
-    }
-
-    /** ?id → the waybill as zhuanyun.model.OrderDetailModel reads it. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> parcelDetail(Store store, Req req) {
-        Map<String, Object> p = store.find("parcels", "id", req.text("id"));
-        if (p == null) {
-            return fail("运单不存在");
-        }
-        Map<String, Object> order = new LinkedHashMap<>(p);
-        order.remove("goods");
-        List<Map<String, Object>> goods = new ArrayList<>();
-        for (Map<String, Object> g : (List<Map<String, Object>>) p.get("goods")) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("category", g.get("category"));
-            row.put("goodse", g);
-            goods.add(row);
-        }
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("total_value", p.get("total_value"));
-        r.put("tariff_fee", p.get("tariff_fee"));
-        r.put("order", order);
-        r.put("goods", goods);
-        return ok(r);
-    }
-
-    /** ?userid, orderid → the user's usable coupons whose threshold the waybill's freight reaches. */
+    /** ?userid, orderid → the user's usable coupons (as zhuanyun.model.ExpressfeeModel) the waybill's freight reaches. */
     static Map<String, Object> coupons(Store store, Req req) {
-        Map<String, Object> p = store.find("parcels", "id", req.text("orderid"));
-        double freight = p == null ? 0 : num(p.get("express_fee"), 0) + num(p.get("overdue_fee"), 0);
+        Map<String, Object> o = store.find("orders", "id", req.text("orderid"));
+        double freight = o == null ? 0 : num(o.get("express_fee"), 0) + num(o.get("overdue_fee"), 0);
         List<Map<String, Object>> usable = new ArrayList<>();
-        for (Map<String, Object> c : where(store.list("coupons"), "user_id", req.text("userid"))) {
-            if ("1".equals(Store.text(c.get("is_status"))) && num(c.get("manjian_amount"), 0) <= freight) {
-                usable.add(c);
+        for (Map<String, Object> c : where(store.list("coupons"), "userid", req.text("userid"))) {
+            if (!"1".equals(Store.text(c.get("status"))) && Store.text(c.get("end_time")).compareTo(now()) >= 0
+                    && num(c.get("manjian_amount"), 0) <= freight) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("id", c.get("id"));
+                r.put("coupon_id", c.get("id"));
+                r.put("user_id", c.get("userid"));
+                r.put("is_status", 1);
+                r.put("addtime", c.get("start_time"));
+                r.put("start_time", c.get("start_time"));
+                r.put("end_time", c.get("end_time"));
+                r.put("manjian_amount", (long) num(c.get("manjian_amount"), 0));
+                r.put("title", c.get("title"));
+                r.put("amount", (long) num(c.get("amount"), 0));
+                usable.add(r);
             }
         }
         return usable.isEmpty() ? fail("暂无可用优惠券") : ok(usable);
@@ -359,42 +302,46 @@ class DaigouApi {
     }
 
     /**
-     * {id, coupon_id, added_id, point, addr_id, [is_submit "1"]} → Response {total_express_fee}: freight, storage
-     * and tariff, plus the packaging service, less the coupon and the points. ErrMsg "1" when the waybill owes a
-     * price difference. With is_submit the waybill keeps the choices and waits for payment.
+     * {id, coupon_id, added_id, point, addr_id, [is_submit "1"]} → Response {total_express_fee}: the waybill's
+     * fees plus the packaging service, less the coupon and the points. ErrMsg "1" when the waybill owes a price
+     * difference (is_difference). With is_submit the waybill keeps the choices and the address for payment.
      */
     static Map<String, Object> calExpressFee(Store store, Req req) {
-        Map<String, Object> p = store.find("parcels", "id", req.text("id"));
-        if (p == null) {
+        Map<String, Object> o = store.find("orders", "id", req.text("id"));
+        if (o == null) {
             return fail("运单不存在");
         }
-        String userId = Store.text(p.get("user_id"));
-        double total = num(p.get("express_fee"), 0) + num(p.get("overdue_fee"), 0) + num(p.get("tariff_fee"), 0);
+        String userId = Store.text(o.get("userid"));
+        double total = 0;
+        for (String fee : new String[]{"express_fee", "tariff_fee", "overdue_fee", "service_fee", "foreign_shipping"}) {
+            total += num(o.get(fee), 0);
+        }
         String vasId = req.text("added_id");
+        double added = 0;
         if (!vasId.isEmpty() && !vasId.equals("0")) {
             Map<String, Object> vas = store.find("vas_list", "id", vasId);
             if (vas == null) {
                 return fail("增值服务不存在");
             }
-            total += num(vas.get("value"), 0);
+            added = num(vas.get("value"), 0);
         }
         String couponId = req.text("coupon_id");
         Map<String, Object> coupon = null;
         if (!couponId.isEmpty() && !couponId.equals("0") && !couponId.equals("null")) {
             coupon = store.find("coupons", "id", couponId);
-            if (coupon == null || !Store.text(coupon.get("user_id")).equals(userId)
-                    || !"1".equals(Store.text(coupon.get("is_status")))) {
+            if (coupon == null || !Store.text(coupon.get("userid")).equals(userId) || "1".equals(Store.text(coupon.get("status")))) {
                 return fail("优惠券不可用");
             }
-            total -= num(coupon.get("amount"), 0);
         }
+        double couponFee = coupon == null ? 0 : num(coupon.get("amount"), 0);
         long point = (long) num(req.text("point"), 0);
         Map<String, Object> rule = store.obj("point_rule");
         long standard = (long) num(rule.get("standard"), 100);
         if (point < 0 || point % standard != 0 || point > num(store.find("users", "id", userId).get("point"), 0)) {
             return fail("巧克力豆数量不正确");
         }
-        total = Math.max(0, total - point / standard * num(rule.get("rewards"), 0));
+        double pointMoney = point / standard * num(rule.get("rewards"), 0);
+        total = Math.max(0, total + added - couponFee - pointMoney);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("total_express_fee", money(total));
         if ("1".equals(req.text("is_submit"))) {
@@ -402,20 +349,24 @@ class DaigouApi {
             if (address == null || !Store.text(address.get("userid")).equals(userId)) {
                 return fail("请选择收货地址");
             }
-            if (!"1".equals(Store.text(p.get("status")))) {
+            if (!"5".equals(Store.text(o.get("flow")))) {
                 return fail("该运单当前不能提交");
             }
-            p.put("status", "2");
-            p.put("coupon_id", couponId);
-            p.put("added_id", vasId);
-            p.put("point", point);
-            p.put("addr_id", req.text("addr_id"));
-            p.put("total_express_fee", money(total));
+            o.put("added_value", money(added));
+            o.put("added_id", vasId);
+            o.put("coupon_fee", money(couponFee));
+            o.put("coupon_id", couponId);
+            o.put("point", point);
+            o.put("point_money", money(pointMoney));
+            o.put("accepter", address.get("name"));
+            o.put("accept_mobile", address.get("mobile"));
+            o.put("accept_address", Store.text(address.get("area")) + " " + Store.text(address.get("address")));
+            o.put("update_time", now());
             if (coupon != null) {
-                coupon.put("is_status", 2);
+                coupon.put("status", 1);
             }
         }
-        return reply(1, "1".equals(Store.text(p.get("is_difference"))) ? "1" : "0", r);
+        return reply(1, "1".equals(Store.text(o.get("is_difference"))) ? "1" : "0", r);
     }
 
     private static double num(Object v, double otherwise) {
@@ -424,10 +375,6 @@ class DaigouApi {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static double round(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 
     private static String money(double v) {

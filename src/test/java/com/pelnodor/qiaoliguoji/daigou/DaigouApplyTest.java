@@ -48,11 +48,12 @@ public class DaigouApplyTest extends DaigouTestBase {
         final DaigouApplyAddActivity form = openForm();
         fill(form, "https://m.shop.example/cream");
         assertEquals("美元$", text(form, R.id.money_type));
-        assertEquals("¥6.21", text(form, R.id.product_fee));
+        assertEquals("¥6.90", text(form, R.id.product_fee));
+        assertEquals("¥12.56", text(form, R.id.product_guowai));
         assertEquals("¥10.00", text(form, R.id.product_freight));
         form.findViewById(R.id.add_btn).performClick();
         assertEquals("2", text(form, R.id.product_account));
-        waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥12.42"));
+        waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥13.80"));
 
         int before = storeList("daigou_orders").size();
         form.findViewById(R.id.tv_save_daigou).performClick();
@@ -67,10 +68,10 @@ public class DaigouApplyTest extends DaigouTestBase {
         assertEquals("USD", order.get("original_unit"));
         assertEquals("20", order.get("original_price"));
         assertEquals("2", order.get("quality"));
-        assertEquals("12.42", order.get("service_charge"));
-        assertEquals("276.00", order.get("total_price"));
+        assertEquals("13.80", order.get("service_charge"));
         assertEquals("50ml", order.get("remark"));
-        assertEquals("0", order.get("is_status"));
+        assertEquals(USER, order.get("userid"));
+        assertEquals("待审核", order.get("flow"));
     }
 
     @Test

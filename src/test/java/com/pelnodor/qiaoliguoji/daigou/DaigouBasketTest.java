@@ -27,7 +27,7 @@ public class DaigouBasketTest extends DaigouTestBase {
             DaigouApplyTest.fill(form, "https://m.shop.example/cream");
             if (count == 2) {
                 form.findViewById(R.id.add_btn).performClick();
-                waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥12.42"));
+                waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥13.80"));
             }
             form.findViewById(R.id.tv_add_basket).performClick();
             Intent next = shadowOf(form).getNextStartedActivity();
@@ -39,14 +39,14 @@ public class DaigouBasketTest extends DaigouTestBase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("已选择3件商品", text(basket, R.id.product_acount));
         assertEquals("¥414.00", text(basket, R.id.product_price));
-        assertEquals("¥18.63", text(basket, R.id.product_fee));
-        assertEquals("合计：¥452.63", text(basket, R.id.product_totalprice));
+        assertEquals("¥20.70", text(basket, R.id.product_fee));
+        assertEquals("合计：¥454.70", text(basket, R.id.product_totalprice));
 
         layout(basket);
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("已选择2件商品", text(basket, R.id.product_acount));
-        assertEquals("合计：¥298.42", text(basket, R.id.product_totalprice));
+        assertEquals("合计：¥299.80", text(basket, R.id.product_totalprice));
 
         int before = storeList("daigou_orders").size();
         basket.findViewById(R.id.daigou_go).performClick();
@@ -54,7 +54,8 @@ public class DaigouBasketTest extends DaigouTestBase {
         assertEquals(DaigouSuccessActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before + 1, storeList("daigou_orders").size());
         assertEquals("2", last("daigou_orders").get("quality"));
-        assertEquals("12.42", last("daigou_orders").get("service_charge"));
+        assertEquals("13.80", last("daigou_orders").get("service_charge"));
+        assertEquals("待审核", last("daigou_orders").get("flow"));
         assertEquals(0, GreenDaoService.getInstance(RuntimeEnvironment.getApplication()).loadApplyProduct().size());
     }
 }

@@ -9,24 +9,64 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 
 import host.server.BackendServer;
+import host.server.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Helpers of the daigou/zhuanyun tests: user 1 logged in, the bottom pickers, pull gestures, the backend store. */
 public abstract class DaigouTestBase extends AppTestBase {
 
+    /** The user of these tests (level 2, 320 points, a default address, one coupon), removed again with all it made. */
+    static final long USER = 9001;
+
     @Before
     public void logIn() {
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "1");
+        // A tap on a bound view disables ButterKnife's taps until the main looper runs again; a test that ended
+        // before that must not leave them disabled here.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Store store = BackendServer.store();
+        synchronized (store.lock()) {
+            store.list("users").add(record("id", USER, "mobile", "13900009001", "password", "123456", "nick_name", "代购测试",
+                    "level", 2L, "point", 320L));
+            store.list("addresses").add(record("id", USER, "userid", USER, "name", "代购测试", "mobile", "13900009001",
+                    "area", "广东省 深圳市 南山区", "address", "科技园路9号", "is_default", 1L));
+            store.list("coupons").add(record("id", USER, "userid", USER, "title", "运费抵扣券", "amount", "20",
+                    "start_time", "2019-03-01 00:00:00", "end_time", "2099-12-31 23:59:59", "status", 0L));
+        }
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "" + USER);
+    }
+
+    @After
+    public void removeTestUser() {
+        Store store = BackendServer.store();
+        synchronized (store.lock()) {
+            for (String list : new String[]{"users", "addresses", "coupons", "daigou_orders", "orders"}) {
+                store.list(list).removeIf(r -> Store.text(r.get("id")).equals("" + USER)
+                        || Store.text(r.get("userid")).equals("" + USER));
+            }
+        }
+    }
+
+    static Map<String, Object> record(Object... pairs) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            r.put((String) pairs[i], pairs[i + 1]);
+        }
+        return r;
     }
 
     /** Chooses entry `index` on the picker shown last and taps 确定. */

@@ -70,20 +70,22 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
         waitForToast("您已选择一站式运输");
         ((EditText) screen.findViewById(R.id.waybill_number)).setText("KR9000123");
         screen.findViewById(R.id.submit_application).performClick();
-        int before = storeList("parcels").size();
+        int before = storeList("orders").size();
         ShadowDialog.getLatestDialog().findViewById(R.id.zhuanyun_submit).performClick();
         waitForToast("转运申请提交成功");
 
-        assertEquals(before + 1, storeList("parcels").size());
-        Map<String, Object> parcel = last("parcels");
+        assertEquals(before + 1, storeList("orders").size());
+        Map<String, Object> parcel = last("orders");
+        assertEquals(USER, parcel.get("userid"));
+        assertEquals("1", parcel.get("flow"));
         assertEquals("KR9000123", parcel.get("logistics_no"));
         assertEquals("2", parcel.get("mode"));
         assertEquals("1", parcel.get("nation"));
         Map<String, Object> goods = ((List<Map<String, Object>>) parcel.get("goods")).get(0);
         assertEquals("羊毛围巾", goods.get("name"));
         assertEquals("服饰鞋包", goods.get("category"));
-        assertEquals("2", goods.get("quality"));
-        assertEquals("150", goods.get("total_price"));
+        assertEquals("2", goods.get("quantity"));
+        assertEquals("75.00", goods.get("real_price"));
         assertEquals(0, GreenDaoService.getInstance(RuntimeEnvironment.getApplication()).loadNumbers().size());
     }
 }

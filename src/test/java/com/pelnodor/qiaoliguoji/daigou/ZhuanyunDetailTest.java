@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -28,13 +30,25 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
 
     @Test
     public void waybillWithPackagingCouponAndPointsGoesToPayment() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhuanyunDetailActivity.class).putExtra("id", "501");
+        // A waybill of the test user in storage ("5"), with one piece of goods.
+        Store store = BackendServer.store();
+        synchronized (store.lock()) {
+            store.list("orders").add(record("id", USER, "userid", USER, "order_no", "ZY9001", "flow", "5",
+                    "logistics_no", "KR5010001", "create_time", "2019-04-01 09:00:00", "update_time", "2019-04-03 15:20:00",
+                    "payed_value", "0.00", "express_fee", "80.00", "tariff_fee", "0.00", "overdue_fee", "5.00",
+                    "added_value", "0.00", "service_fee", "0.00", "foreign_shipping", "0.00", "coupon_fee", "0.00",
+                    "point_money", "0.00", "accepter", "", "accept_mobile", "", "accept_address", "",
+                    "express_title", "", "express_no", "", "traces", new ArrayList<>(), "express_list", new ArrayList<>(),
+                    "goods", new ArrayList<>(Collections.singletonList(record("id", 90011L, "name", "羊毛大衣", "img_url", "",
+                            "quantity", "1", "spec", "M", "real_price", "300.00", "category", "服饰鞋包", "weight", "2.5")))));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhuanyunDetailActivity.class).putExtra("id", "" + USER);
         final ZhuanyunDetailActivity screen = Robolectric.buildActivity(ZhuanyunDetailActivity.class, intent).setup().get();
         waitFor("total", () -> text(screen, R.id.waybill_information).equals("合计：¥85.00"));
         waitFor("lists", () -> ReflectionHelpers.getField(screen, "getVASlistModelList") != null
                 && ReflectionHelpers.getField(screen, "expressfeeModelList") != null
                 && text(screen, R.id.deduction_money).equals("点击选择"));
-        assertEquals("收货人：小乔", text(screen, R.id.name));
+        assertEquals("收货人：代购测试", text(screen, R.id.name));
         assertEquals("¥ 300.00", text(screen, R.id.confirm_order_price));
         assertEquals("¥ 80.00", text(screen, R.id.international_freight));
         assertEquals(1, ((ListView) screen.findViewById(R.id.order_list)).getAdapter().getCount());
@@ -48,7 +62,7 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
 
         screen.findViewById(R.id.coupon_liner).performClick();
         pick(1);
-        assertEquals("运费满50减20", text(screen, R.id.coupon_text));
+        assertEquals("运费抵扣券", text(screen, R.id.coupon_text));
         waitFor("with coupon", () -> text(screen, R.id.waybill_information).equals("合计：¥75.00"));
 
         screen.findViewById(R.id.jifen_layout).performClick();
@@ -60,11 +74,13 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
         waitFor("payment", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("501", pay.getStringExtra("id"));
+        assertEquals("" + USER, pay.getStringExtra("id"));
         assertEquals("zhuanyundetail", pay.getStringExtra("typess"));
-        Map<String, Object> parcel = BackendServer.store().find("parcels", "id", 501);
-        assertEquals("2", parcel.get("status"));
-        assertEquals("72.00", parcel.get("total_express_fee"));
-        assertEquals("2", Store.text(BackendServer.store().find("coupons", "id", 11).get("is_status")));
+        Map<String, Object> waybill = store.find("orders", "id", USER);
+        assertEquals("10.00", waybill.get("added_value"));
+        assertEquals("20.00", waybill.get("coupon_fee"));
+        assertEquals("3.00", waybill.get("point_money"));
+        assertEquals("代购测试", waybill.get("accepter"));
+        assertEquals("1", Store.text(store.find("coupons", "id", USER).get("status")));
     }
 }
