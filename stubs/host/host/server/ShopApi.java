@@ -21,14 +21,15 @@ import java.util.Map;
 /**
  * Store lists: "cart" (rows with the CartBean fields plus userid), "shop_pages" (the shop pages the
  * store knows: url, title, picture, fixedprice, unit, size, direct = can be bought directly),
- * "visit_log" (userid, Url, Title, Image) and "contents" (id, H_Title, H_Description). Checkout writes
- * "daigou_orders" (flow 待支付) and "group_orders" (trade_status 0, unpaid); favourites go to "favorites"
- * (Id, userid, Title, Image, Price, Url). Read: "users", "currencies" (abridge, currency = yuan per
- * unit), the purchase fee rules "daigou_fee", "group_goods", "group_params".
+ * "visit_log" (userid, Url, Title, Image), "contents" (id, H_Title, H_Description) and the object
+ * "price_rules" (fee_rate, tariff_rate, freight per goods, level_fee_discount by user level). Checkout
+ * writes "daigou_orders" (flow 待支付) and "group_orders" (trade_status 0, unpaid); favourites go to
+ * "favorites" (Id, userid, Title, Image, Price, Url). Read: "users", "currencies" (abridge, currency =
+ * yuan per unit), "group_goods", "group_params".
  * <p>
- * Money as CalPrice gives it (CalCostModel): value is the goods in yuan ("物品总金额乘以汇率"), fee the
- * service charge after the member discount, tariff and freight come on top. A cart row keeps them as
- * value, server_charge, tariff_fee and freight; a row costs their sum.
+ * Money as CalPrice gives it (CalCostModel): value is the goods in yuan ("物品总金额乘以汇率"); fee,
+ * tariff and freight come on top, the member discount (alldiscount) off. A cart row keeps them as value,
+ * server_charge, tariff_fee, freight and all_discount; a row costs value + the rest less the discount.
  */
 class ShopApi {
 
@@ -134,26 +135,24 @@ class ShopApi {
     }
 
     /**
-     * The price breakdown of quantity items at unit yuan each by the purchase fee rules: a fee of
-     * fee_rate (at least min_fee) less the user's level discount, tariff_rate on goods over tariff_free.
+     * The price breakdown of quantity items at unit yuan each: a fee of fee_rate and a tariff of
+     * tariff_rate on the goods, the freight, and the user's level discount on the fee.
      */
     static Map<String, Object> cost(Store store, String userid, BigDecimal unit, int quantity) {
         Map<String, Object> rules = rules(store);
         BigDecimal goods = unit.setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(quantity));
-        BigDecimal fee = goods.multiply(num(rules.get("fee_rate"))).max(num(rules.get("min_fee")))
-                .setScale(2, RoundingMode.HALF_UP);
-        BigDecimal tariff = goods.compareTo(num(rules.get("tariff_free"))) > 0
-                ? goods.multiply(num(rules.get("tariff_rate"))).setScale(2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+        BigDecimal fee = goods.multiply(num(rules.get("fee_rate"))).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal tariff = goods.multiply(num(rules.get("tariff_rate"))).setScale(2, RoundingMode.HALF_UP);
         Map<String, Object> user = store.find("users", "id", userid);
-        Object vipRates = rules.get("vip_rates");
-        Object vipRate = user == null || !(vipRates instanceof Map) ? null
-                : ((Map<?, ?>) vipRates).get(Store.text(user.get("level")));
-        BigDecimal vip = fee.multiply(num(vipRate)).setScale(2, RoundingMode.HALF_UP);
+        Object discounts = rules.get("level_fee_discount");
+        Object discount = user == null || !(discounts instanceof Map) ? null
+                : ((Map<?, ?>) discounts).get(Store.text(user.get("level")));
+        BigDecimal vip = fee.multiply(num(discount)).setScale(2, RoundingMode.HALF_UP);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("unitprice", money(unit));
         c.put("price", money(goods));
         c.put("tariff", money(tariff));
-        c.put("fee", money(fee.subtract(vip)));
+        c.put("fee", money(fee));
         c.put("value", money(goods));
         c.put("webdiscount", "0.00");
         c.put("vipdiscount", money(vip));
@@ -162,9 +161,10 @@ class ShopApi {
         return c;
     }
 
-    /** What a cart row costs: goods, service charge, tariff and freight. */
+    /** What a cart row costs: goods, service charge, tariff and freight, less the discount. */
     private static BigDecimal payable(Map<String, Object> r) {
-        return num(r.get("value")).add(num(r.get("server_charge"))).add(num(r.get("tariff_fee"))).add(num(r.get("freight")));
+        return num(r.get("value")).add(num(r.get("server_charge"))).add(num(r.get("tariff_fee")))
+                .add(num(r.get("freight"))).subtract(num(r.get("all_discount")));
     }
 
     /** A row from the shop browser (source 1) or a purchase request (3): priced with fee and tariff. */
@@ -505,13 +505,16 @@ class ShopApi {
     // ---- helpers -------------------------------------------------------------------------------------
 
     private static Map<String, Object> rules(Store store) {
-        return store.obj("daigou_fee");
+        return store.obj("price_rules");
     }
 
-    /** Yuan per unit of the currency (RMB is CNY), or null when the shop does not take it. */
+    /** Yuan per unit of the currency (RMB and CNY are one), or null when the shop does not take it. */
     private static Double rate(Store store, String unit) {
-        String code = unit.toUpperCase().equals("RMB") ? "CNY" : unit.toUpperCase();
+        String code = unit.toUpperCase();
         Map<String, Object> c = store.find("currencies", "abridge", code);
+        if (c == null && (code.equals("RMB") || code.equals("CNY"))) {
+            c = store.find("currencies", "abridge", code.equals("RMB") ? "CNY" : "RMB");
+        }
         return c == null ? null : num(c.get("currency")).doubleValue();
     }
 

@@ -61,7 +61,7 @@ public class CartTest extends ShopTestBase {
 
     @Test
     public void listQuantitySelectAllAndDelete() {
-        setCart(row(9001, "羊毛围巾", "100.00", "5.00"), row(9002, "帆布包", "20.00", "5.00"));
+        setCart(row(9001, "羊毛围巾", "100.00", "5.00", "9.10"), row(9002, "帆布包", "20.00", "1.00", "1.82"));
         RecyclerView list = open(2);
         assertEquals(View.VISIBLE, cartScreen.findViewById(R.id.cart_back).getVisibility());
         final View scarf = row(list, "羊毛围巾");
@@ -70,26 +70,26 @@ public class CartTest extends ShopTestBase {
 
         scarf.findViewById(R.id.choose_cart).performClick();
         assertEquals("结算(1)", text(R.id.cart_settle_accounts));
-        waitForText(R.id.cart_total_vaule, "¥115.00");
+        waitForText(R.id.cart_total_vaule, "¥124.10");
 
         scarf.findViewById(R.id.cart_plus).performClick();
-        waitForText(R.id.cart_total_vaule, "¥220.00");
+        waitForText(R.id.cart_total_vaule, "¥238.20");
         final View scarfNow = row(list, "羊毛围巾");
         assertEquals("2", ((TextView) scarfNow.findViewById(R.id.cart_quantity)).getText().toString());
         assertEquals("¥ 200.00", ((TextView) scarfNow.findViewById(R.id.cart_value)).getText().toString());
         scarfNow.findViewById(R.id.cart_subtract).performClick();
-        waitForText(R.id.cart_total_vaule, "¥115.00");
+        waitForText(R.id.cart_total_vaule, "¥124.10");
         assertEquals("1", cart().get(0).get("quantity").toString());
 
         cartScreen.findViewById(R.id.all_choose_cart).performClick();
         assertEquals("结算(2)", text(R.id.cart_settle_accounts));
-        waitForText(R.id.cart_total_vaule, "¥150.00");
+        waitForText(R.id.cart_total_vaule, "¥156.92");
         cartScreen.findViewById(R.id.all_choose_cart).performClick();
         assertEquals("结算", text(R.id.cart_settle_accounts));
         settle();
 
         row(list, "帆布包").findViewById(R.id.choose_cart).performClick();
-        waitForText(R.id.cart_total_vaule, "¥35.00");
+        waitForText(R.id.cart_total_vaule, "¥32.82");
         cartScreen.findViewById(R.id.cart_manager).performClick();
         assertEquals("完成", text(R.id.cart_manager));
         assertEquals(View.GONE, cartScreen.findViewById(R.id.cart_settle_accounts).getVisibility());
@@ -106,10 +106,10 @@ public class CartTest extends ShopTestBase {
 
     @Test
     public void checkout_opensTheOrderConfirmationWithAddressAndRemarks() {
-        setCart(row(9003, "羊毛围巾", "100.00", "5.00"));
+        setCart(row(9003, "羊毛围巾", "100.00", "5.00", "9.10"));
         RecyclerView list = open(1);
         row(list, "羊毛围巾").findViewById(R.id.choose_cart).performClick();
-        waitForText(R.id.cart_total_vaule, "¥115.00");
+        waitForText(R.id.cart_total_vaule, "¥124.10");
         cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
         Intent next = shadowOf(cartScreen).getNextStartedActivity();
         assertEquals(PayDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -119,7 +119,7 @@ public class CartTest extends ShopTestBase {
         waitFor("the default address", () -> name.getText().toString().equals("收货人：周瑜"));
         assertEquals("收货地址：北京市 北京市 朝阳区建国路88号", ((TextView) confirm.findViewById(R.id.deatil_address)).getText().toString());
         assertEquals("共1件,", ((TextView) confirm.findViewById(R.id.tv_all_num)).getText().toString());
-        assertEquals("合计:¥115.00", ((TextView) confirm.findViewById(R.id.tv_all_pay)).getText().toString());
+        assertEquals("合计:¥124.10", ((TextView) confirm.findViewById(R.id.tv_all_pay)).getText().toString());
         final RecyclerView rows = confirm.findViewById(R.id.recycleview_pay);
         waitFor("the row with the freight tips", () -> {
             settle();
@@ -136,7 +136,7 @@ public class CartTest extends ShopTestBase {
 
     @Test
     public void checkoutWithAnExpiredRow_isRefused() {
-        Map<String, Object> expired = row(9004, "限量版手办", "806.40", "36.29");
+        Map<String, Object> expired = row(9004, "限量版手办", "793.60", "39.68", "72.22");
         expired.put("is_status", "0");
         expired.put("source", 3L);
         setCart(expired);

@@ -39,13 +39,13 @@ public class PayTest extends ShopTestBase {
 
     @Test
     public void payingEndsUnpaid_andOnPaySuccessOnceTheServiceAnswersPaid() {
-        setCart(row(9005, "羊毛围巾", "100.00", "5.00"));
+        setCart(row(9005, "羊毛围巾", "100.00", "5.00", "9.10"));
         CartBean bean = new Gson().fromJson(new Gson().toJson(cart().get(0)), CartBean.class);
         bean.setRemark("周末送货 & 放前台");
         ArrayList<CartBean> payList = new ArrayList<>();
         payList.add(bean);
         Intent intent = new Intent(app, PayDetailActivity.class).putExtra("payList", payList)
-                .putExtra("type", "cart").putExtra("total_vaule", "115.00");
+                .putExtra("type", "cart").putExtra("total_vaule", "124.10");
         final PayDetailActivity confirm = Robolectric.buildActivity(PayDetailActivity.class, intent).setup().get();
         waitFor("the default address", () -> ((TextView) confirm.findViewById(R.id.name)).getText().toString().equals("收货人：周瑜"));
 
@@ -56,7 +56,7 @@ public class PayTest extends ShopTestBase {
         Map<String, Object> order = BackendServer.store().find("daigou_orders", "cart_id", 9005);
         assertEquals("待支付", order.get("flow"));
         assertEquals("周末送货 & 放前台", order.get("remark"));
-        assertEquals("115.00", order.get("total_price"));
+        assertEquals("124.10", order.get("total_price"));
         assertTrue(cart().isEmpty());
 
         ShadowToast.reset();

@@ -52,7 +52,7 @@ public abstract class ShopTestBase extends AppTestBase {
     }
 
     /** A valid cart row of user 2, one item, priced as the server prices it for a level 1 user. */
-    static Map<String, Object> row(long id, String title, String singlePrice, String serverCharge) {
+    static Map<String, Object> row(long id, String title, String singlePrice, String serverCharge, String tariff) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", id);
         r.put("userid", 2L);
@@ -68,7 +68,7 @@ public abstract class ShopTestBase extends AppTestBase {
         r.put("freight", "10.00");
         r.put("value", singlePrice);
         r.put("server_charge", serverCharge);
-        r.put("tariff_fee", "0.00");
+        r.put("tariff_fee", tariff);
         return r;
     }
 
