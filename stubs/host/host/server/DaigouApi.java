@@ -52,7 +52,6 @@ class DaigouApi {
         route("/v1/api/Shopping/PostDaigou", req -> postDaigou(store, req));
         route("/v2/api/Order/PostOrder", req -> postBasket(store, req));
         route("/v2/api/Order/PostData", req -> postParcel(store, req));
-        route("/v2/api/Order/GetDetail", req -> parcelDetail(store, req));
         route("/v2/api/Order/CheckOrder", req -> {
             Map<String, Object> p = store.find("parcels", "id", req.text("id"));
             return p != null && "1".equals(Store.text(p.get("status"))) ? ok(null) : fail("该运单当前不能提交");

@@ -5,30 +5,46 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelnodor.qiaoliguoji.module.center.activity.BackRecordActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job: the return records; a return still being handled is withdrawn, a finished one deleted. */
+import java.util.Map;
+
+/** Job: ask for a return and cancel it; a finished return is deleted from the records. */
 public class ReturnsTest extends OrdersTestBase {
 
     @Test
-    public void returnIsWithdrawnAndAFinishedOneDeleted() {
+    public void returnIsAskedForAndWithdrawn() {
         login("1");
+        OutBoundActivity outBound = Robolectric.buildActivity(OutBoundActivity.class).setup().get();
+        after(outBound, "订单号：ZY190310010", "申请售后").performClick();
+        clickInDialog("退货");
+        waitForToast("已申请退货");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> asked = (Map<String, Object>) record("orders", 110).get("return");
+        assertEquals("applied", asked.get("state"));
+        layout(outBound.getWindow().getDecorView());
+        assertTrue(texts(outBound.getWindow().getDecorView(), "订单号：ZY190310010").isEmpty());
+
         BackRecordActivity records = Robolectric.buildActivity(BackRecordActivity.class).setup().get();
-        waitForText(records, "订单号：ZY190307007");
-        waitForText(records, "退货中");
-        waitForText(records, "退款金额：¥199.00");
-        waitForText(records, "已退货");
-        waitForText(records, "撤销").performClick();
+        after(records, "订单号：ZY190310010", "退款金额：¥169.00");
+        after(records, "订单号：ZY190310010", "撤销").performClick();
         clickInDialog("确认");
         waitForToast("取消退款成功");
-        assertNull(record("orders", 107).get("return"));
-        assertEquals("5", field("orders", 107, "flow"));
+        assertNull(record("orders", 110).get("return"));
+        assertEquals("6", field("orders", 110, "flow"));
         layout(records.getWindow().getDecorView());
-        assertTrue(texts(records.getWindow().getDecorView(), "订单号：ZY190307007").isEmpty());
+        assertTrue(texts(records.getWindow().getDecorView(), "订单号：ZY190310010").isEmpty());
+    }
 
-        waitForText(records, "删除").performClick();
+    @Test
+    public void finishedReturnIsDeleted() {
+        login("1");
+        BackRecordActivity records = Robolectric.buildActivity(BackRecordActivity.class).setup().get();
+        waitForText(records, "已退货");
+        after(records, "订单号：ZY190220008", "删除").performClick();
         clickInDialog("确认");
         waitFor("order 108 deleted", () -> Boolean.TRUE.equals(record("orders", 108).get("deleted")));
     }

@@ -1,0 +1,38 @@
+package com.pelnodor.qiaoliguoji.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
+import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivity;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.PhotoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job: the in-storage and the out-bound records of a user. */
+public class StorageRecordsTest extends OrdersTestBase {
+
+    @Test
+    public void storedAndOutBoundParcelsAreListed() {
+        login("2");
+        WarehouseManagementActivity stored = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
+        waitForText(stored, "订单号：ZY190401201");
+        after(stored, "订单号：ZY190401201", "已入库");
+        after(stored, "订单号：ZY190401201", "运单号: SF2012012012");
+        after(stored, "订单号：ZY190401201", "相机包");
+        after(stored, "订单号：ZY190401201", "提交运单");
+
+        OutBoundActivity outBound = Robolectric.buildActivity(OutBoundActivity.class).setup().get();
+        after(outBound, "订单号：ZY190402202", "待出库");
+        after(outBound, "订单号：ZY190402202", "规格：F尖");
+        after(outBound, "订单号：ZY190402202", "小计：¥48.00");
+        outBound.getWindow().getDecorView().findViewById(R.id.product_image).performClick();
+        Intent photo = shadowOf(outBound).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("", photo.getStringExtra("url"));
+    }
+}
