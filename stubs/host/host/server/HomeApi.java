@@ -80,33 +80,6 @@ class HomeApi {
         route("/v2/api/Order/GetCart", req -> cart(store, req.userId(), req.text("source")));
         // Constant.GetDaigouList + "userid=": the user's daigou orders under review.
         route("/v2/api/Order/GetDaigouList", req -> daigouList(store, req.userId()));
-        // A minimal form of the cart's Constant.AddCart, until the cart module's own endpoint is in.
-        route("/v2/api/Order/PostCart", req -> addCart(store, req));
-    }
-
-    /** {userid, title, quantity, category or category_id, imgurl, color, source, singleprice, totalprice}. */
-    static Map<String, Object> addCart(Store store, Req req) {
-        String userId = req.userId();
-        if (userId == null || store.find("users", "id", userId) == null) {
-            return fail("请您先登录账号");
-        }
-        if (!req.text("quantity").matches("[1-9]\\d*") || req.text("title").isEmpty()) {
-            return fail("商品信息不完整");
-        }
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", store.nextId("cart"));
-        r.put("userid", Long.parseLong(userId));
-        r.put("title", req.text("title"));
-        r.put("img_url", req.text("imgurl"));
-        r.put("category", req.param("category") != null ? req.text("category") : req.text("category_id"));
-        r.put("color", req.text("color"));
-        r.put("source", req.text("source").isEmpty() ? 1L : Long.parseLong(req.text("source")));
-        r.put("is_status", "1");
-        r.put("quantity", Long.parseLong(req.text("quantity")));
-        r.put("single_price", req.text("singleprice"));
-        r.put("total_price", req.text("totalprice"));
-        store.list("cart").add(r);
-        return ok("加入购物车成功", r);
     }
 
     static Map<String, Object> activities(Store store, String country) {

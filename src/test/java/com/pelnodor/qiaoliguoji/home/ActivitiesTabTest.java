@@ -1,7 +1,6 @@
 package com.pelnodor.qiaoliguoji.home;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.R;
-import com.pelnodor.qiaoliguoji.module.home.activity.ActivityMainFragment;
 import com.pelnodor.qiaoliguoji.module.home.activity.ExclusiveDetailActivity;
 import com.pelnodor.qiaoliguoji.module.home.activity.KnowledgeDetailActivity;
 
@@ -26,11 +24,7 @@ public class ActivitiesTabTest extends HomeTestBase {
 
     @Test
     public void activityAndKnowledgeArticleOpenByCountry() {
-        ActivityMainFragment tab = new ActivityMainFragment();
-        Bundle args = new Bundle();
-        args.putInt("position", 0);
-        tab.setArguments(args);
-        FragmentActivity activity = host(tab);
+        FragmentActivity activity = mainScreen(1);
 
         // Korea's activities; the first one opens on the Korea detail.
         Intent detail = openFirstRow(activity, R.id.exclusive_list, "乐天免税店满减", R.id.exclusive_detail);

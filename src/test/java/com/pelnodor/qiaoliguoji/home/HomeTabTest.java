@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.MySunListActivity;
-import com.pelnodor.qiaoliguoji.module.home.HomeUsaFragment;
 import com.pelnodor.qiaoliguoji.module.home.activity.GroupListActivity;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
@@ -40,7 +39,7 @@ public class HomeTabTest extends HomeTestBase {
                 "H_Image", "/s.jpg", "H_More", "/m.png", "more", list(map("H_Id", "1", "Links", list(
                         map("H_Id", "9011", "H_Title", "测试链接商品", "H_Image", "/l.jpg", "H_Url", "https://m.shop.example/l",
                                 "H_CurrentPrice", "10,000", "H_OriginalPrice", "20,000", "H_Remark", "备注"))))));
-        FragmentActivity activity = host(new HomeUsaFragment());
+        FragmentActivity activity = mainScreen(0);
         final View root = activity.findViewById(android.R.id.content);
 
         // News in the flipper, the group buys in stock in the strip, the popular row's links priced in yuan.
@@ -78,7 +77,7 @@ public class HomeTabTest extends HomeTestBase {
                 "H_Image", "/s.jpg", "H_More", "/m.png", "more", list(map("H_Id", "1", "Links", list(
                         map("H_Id", "9021", "H_Title", "第一行商品", "H_Image", "/l.jpg", "H_Url", "https://m.shop.example/first",
                                 "H_CurrentPrice", "1,000", "H_OriginalPrice", "2,000", "H_Remark", "备注"))))));
-        FragmentActivity activity = host(new HomeUsaFragment());
+        FragmentActivity activity = mainScreen(0);
         waitForText(activity.findViewById(android.R.id.content), "第一行商品");
         RecyclerView rows = activity.findViewById(R.id.home_recyclerView);
         rows.measure(0, 0);
@@ -99,7 +98,7 @@ public class HomeTabTest extends HomeTestBase {
     @Test
     public void menuOpensMyShowOffsAndServiceDialogOpensQqChat() {
         signIn("1");
-        FragmentActivity activity = host(new HomeUsaFragment());
+        FragmentActivity activity = mainScreen(0);
         final View root = activity.findViewById(android.R.id.content);
         waitForText(root, "春节期间仓库发货安排");
 

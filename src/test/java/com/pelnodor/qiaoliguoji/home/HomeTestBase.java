@@ -1,5 +1,6 @@
 package com.pelnodor.qiaoliguoji.home;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.AppTestBase;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 
 import host.server.BackendServer;
@@ -21,7 +23,13 @@ import java.util.Map;
 /** Helpers of the home tests: a screen for a fragment, a signed-in user, texts on screen, the store. */
 abstract class HomeTestBase extends AppTestBase {
 
-    /** Shows the fragment, with these arguments, in a plain activity. */
+    /** The main screen on one of its tabs (0 home, 1 activities), as the program opens it. */
+    static MainFragmentActivity mainScreen(int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFragmentActivity.class).putExtra("index", index);
+        return Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
+    }
+
+    /** Shows the fragment, with these arguments, in a plain activity (for pages no screen holds). */
     static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
