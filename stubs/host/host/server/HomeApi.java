@@ -23,8 +23,9 @@ import java.util.Map;
  * H_Description}.</li>
  * <li>"group_goods" {id, title, image, current_price, original_price, stock, dead_line, describe,
  * images[{thumb_path}]} and "group_params" {id, goods_id, name, price}: the group buys and their specs.</li>
- * <li>"currencies" {name, abridge, currency}: yuan per unit of each currency; the yen is listed under both names
- * the app reads it by (日元 on the home tab, 日币 in the daigou form). The daigou module seeds the same list.</li>
+ * <li>"currencies" {name, abridge, currency}: yuan per unit of each currency; abridge is the code the cart prices
+ * by. The yen is listed under both names the app reads it by (日元 on the home tab, 日币 in the daigou form). This
+ * seed, read after the daigou one, sets the list.</li>
  * </ul>
  * It also reads the search module's "link_types", "link_sites" and "proprietary_goods" for the home rows and the
  * own-brand goods, and the cart module's "cart" rows and the orders module's "daigou_orders" for the old cart.

@@ -50,8 +50,8 @@ public class HomeTabTest extends HomeTestBase {
         final ImageCycleView ads = activity.findViewById(R.id.usa_home_lunbo);
         waitFor("ads", () -> ads.getChildCount() > 0);
         final SharedPreferences rates = activity.getSharedPreferences("rate", Context.MODE_PRIVATE);
-        waitFor("rates", () -> rates.getString("韩元", "").equals("0.0060"));
-        assertEquals("6.90", rates.getString("美元", ""));
+        waitFor("rates", () -> rates.getString("韩元", "").equals("0.0058"));
+        assertEquals("6.9", rates.getString("美元", ""));
 
         // A tap on a group buy of the strip opens its list.
         groups.measure(0, 0);
@@ -65,7 +65,7 @@ public class HomeTabTest extends HomeTestBase {
         addRecord("news", map("H_Id", "99", "H_Title", "刷新后的新消息", "H_IsUrl", "false", "H_Url", ""));
         pullDown(activity.findViewById(R.id.refreshLayout));
         waitForText(root, "刷新后的新消息");
-        waitForText(root, "¥60");
+        waitForText(root, "¥58");
     }
 
     @Test
