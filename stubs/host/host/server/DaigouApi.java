@@ -15,12 +15,12 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Own store lists (seed stubs/host/seed/daigou.json): "daigou_notes" (the v3 notes of these screens; the account
- * module's "important_notes" are looked up first), "important_notes_jpy", "important_notes_usa",
- * "daigou_descriptions" (after the account module's "descriptions"); "website_types" {id, title, type} and
+ * Own store lists (seed stubs/host/seed/daigou.json): "daigou_notes" (the v3 notes of these screens, after the
+ * account module's "important_notes"), "important_notes_jpy", "important_notes_usa", "daigou_descriptions" (other
+ * ids are the account module's "descriptions", answered as it does); "website_types" {id, title, type} and
  * "daigou_sites" {id, category, title, img_url, link_url_app} (the Korea shop list); "purchasing_links" {H_Id,
- * H_Name, H_Url, H_Image, H_Type, nation jp|us}; "order_types" {id, title}; "vas_list" (packaging services);
- * "point_rule" {standard, rewards}: every `standard` points take `rewards` yuan off.
+ * H_Name, H_Url, H_Image, H_Type (a link type id), nation jp|us}; "order_types" {id, title}; "vas_list" (packaging
+ * services); "point_rule" {standard, rewards}: every `standard` points take `rewards` yuan off.
  * Lists of other modules: purchase requests go into the orders module's "daigou_orders" (flow 待审核), a
  * forwarding request into its "orders" (flow "1" 待入库; a waybill in storage, flow "5", is confirmed here with
  * added_value, coupon_fee and point_money); coupons are the account module's "coupons" (status 0 usable, 1 used).
@@ -34,10 +34,8 @@ class DaigouApi {
         route("/v5/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes_usa"));
         // Constant.GetDescription: ?id (or /id) → Response {id, content}.
         route("/v3/api/Content/GetDescription", req -> {
-            String id = req.param("id") != null ? req.text("id") : req.tail();
-            Map<String, Object> d = store.find("descriptions", "id", id);
-            d = d != null ? d : store.find("daigou_descriptions", "id", id);
-            return d == null ? fail("内容不存在") : ok(d);
+            Map<String, Object> d = store.find("daigou_descriptions", "id", req.param("id") != null ? req.text("id") : req.tail());
+            return d == null ? AccountApi.description(store, req) : ok(d);
         });
         // Constant.GetWebsiteType: ?type → [{id, title}].
         route("/v1/api/Shopping/GetWebsiteType", req -> ok(where(store.list("website_types"), "type", req.text("type"))));
@@ -66,9 +64,8 @@ class DaigouApi {
         for (String list : lists) {
             Map<String, Object> n = store.find(list, "id", id);
             if (n != null) {
-                Map<String, Object> r = new LinkedHashMap<>();
+                Map<String, Object> r = new LinkedHashMap<>(n);
                 r.put("H_Id", n.get("id"));
-                r.put("H_Description", n.get("H_Description"));
                 return ok(r);
             }
         }

@@ -62,4 +62,16 @@ public class DaigouListTest extends DaigouTestBase {
         assertEquals("https://msearch.shopping.naver.com/search/all.nhn?query=%EB%A9%B4%20%EC%85%94%EC%B8%A0&frm=NVSHSRC&cat_id=&mall=",
                 search.getStringExtra("url"));
     }
+
+    @Test
+    public void japanPageListsPurchasingLinksOfItsFirstType() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaigouFragment.class).putExtra("countryType", "Japan");
+        final DaigouFragment activity = Robolectric.buildActivity(DaigouFragment.class, intent).setup().get();
+        final ListView shops = (ListView) activity.findViewById(R.id.listview_second);
+        waitFor("links", () -> shops.getAdapter().getCount() == 2);
+        assertEquals(8, ((ListView) activity.findViewById(R.id.horizontallistView)).getAdapter().getCount());
+        layout(activity);
+        shops.performItemClick(shops.getChildAt(1), 1, 1);
+        assertEquals("https://m.amazon-jp.example/", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
 }
