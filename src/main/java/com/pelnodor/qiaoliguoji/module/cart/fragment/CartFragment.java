@@ -474,7 +474,7 @@ public class CartFragment extends Fragment {
                                             case R.id.cart_reaudit:
 
                                                 Intent intent = new Intent(getActivity(), DaigouApplyAddActivity.class);
-                                                intent.putExtra("order_id", cartBeanList.get(position).getId() + "");
+                                                intent.putExtra("order_id", cartBeanList.get(position).getId());
                                                 intent.putExtra("myUrl", cartBeanList.get(position).getLink_url());
                                                 intent.putExtra("product_name", cartBeanList.get(position).getTitle());
                                                 intent.putExtra("product_type", cartBeanList.get(position).getCategory());
@@ -483,7 +483,7 @@ public class CartFragment extends Fragment {
                                                 intent.putExtra("china_money", cartBeanList.get(position).getTotal_price());
                                                 intent.putExtra("product_fee", cartBeanList.get(position).getServer_charge());
                                                 intent.putExtra("product_freight", cartBeanList.get(position).getFreight());
-                                                intent.putExtra("product_account", cartBeanList.get(position).getQuantity() + "");
+                                                intent.putExtra("product_account", cartBeanList.get(position).getQuantity());
                                                 // The introduction is always sent empty.
                                                 intent.putExtra("product_indroduce", "");
                                                 startActivity(intent);
