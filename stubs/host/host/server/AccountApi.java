@@ -3,15 +3,16 @@
 package host.server;
 
 import static host.server.BackendServer.fail;
+import static host.server.BackendServer.found;
 import static host.server.BackendServer.ok;
 import static host.server.BackendServer.reply;
 import static host.server.BackendServer.route;
+import static host.server.Store.now;
+import static host.server.Store.num;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,8 +26,8 @@ import java.util.Set;
  * "coupons" {id, userid, title, amount, start_time, end_time, status 0 usable / 1 used},
  * "reckonings" {id, userid, remark, value, add_time, payment}, "favorites" {Id, userid, Title, Price,
  * Image, Url}, "messages" {id, userid, title, content, post_time, is_read}, "notices" {id, title,
- * content, addtime, imgpath, H_Description}, "service_guides" {id, title, parent_id}, "descriptions"
- * {id, title, content}, "important_notes" {id, H_Description}; users get point, coupon_count and exp
+ * content, addtime, imgpath, H_Description}, "service_guides" {id, title, parent_id} (the guides' texts are
+ * the daigou module's "descriptions", answered by its GetDescription); users get point, coupon_count and exp
  * (their unread messages) computed. Parcels are counted from "orders" {userid, flow, deleted} (OrderApi's).
  */
 class AccountApi {
@@ -50,7 +51,6 @@ class AccountApi {
         route("/v1/api/Member/GetSignList", req -> signList(store, req));
         route("/v1/api/Member/GetUserPoint", req -> userPoint(store, req));
         route("/v1/api/Member/PostPointByYearMonth", req -> ok(inMonth(store, "points", req)));
-        route("/v2/api/Order/CalPoint", req -> calPoint(store, req));
         route("/v1/api/Member/GetUserLevel", req -> withUser(store, req, u -> ok(levelOf(store, u))));
         route("/v1/api/Member/GetUserLevelRole", req -> ok(store.list("user_levels")));
         // Coupons, bills, parcel counts.
@@ -60,23 +60,21 @@ class AccountApi {
         route("/v1/api/Member/RemoveReckoning", req -> removeIds(store, "reckonings", "id", req));
         route("/v2/api/Order/GetFlow", req -> flow(store, req));
         // Favourites.
-        route("/v1/api/Shopping/GetFavorite", req -> ok(page(ofUser(store, "favorites", req.userId()), req)));
+        route("/v1/api/Shopping/GetFavorite", req -> ok(page(store.ofUser("favorites", req.userId()), req)));
         route("/v1/api/Shopping/GetFavoriteCount",
-                req -> ok(String.valueOf(ofUser(store, "favorites", req.userId()).size())));
+                req -> ok(String.valueOf(store.ofUser("favorites", req.userId()).size())));
         route("/v1/api/Shopping/DeleteAllFavorite", req -> removeIds(store, "favorites", "Id", req));
         // Messages.
-        route("/v1/api/Member/PostMessage", req -> ok(page(newestFirst(ofUser(store, "messages", req.userId()),
+        route("/v1/api/Member/PostMessage", req -> ok(page(newestFirst(store.ofUser("messages", req.userId()),
                 "post_time"), req)));
         route("/v1/api/Member/GetMessage", req -> readMessage(store, req));
         route("/v1/api/Member/RemoveMessage", req -> removeIds(store, "messages", "id", req));
         route("/v1/api/Member/SendMessage", req -> sendMessage(store, req));
-        // Notices, guides, notes.
+        // Notices, guides (their texts: DaigouApi's GetDescription).
         route("/v3/api/Content/PostNoticeList", req -> ok(page(newestFirst(store.list("notices"), "addtime"), req)));
         route("/v3/api/Content/GetNoticeDetail", req -> found(store.find("notices", "id", req.param("id"))));
         route("/v3/api/Content/GetService", req -> ok(guides(store, "0")));
         route("/v3/api/Content/GetServiceChild", req -> ok(guides(store, req.text("id"))));
-        route("/v3/api/Content/GetDescription", req -> description(store, req));
-        route("/v3/api/Content/GetImportantNote", req -> found(store.find("important_notes", "id", req.param("id"))));
         // Address book.
         route("/v1/api/Member/GetAddressList", req -> ok(addresses(store, req.userId())));
         route("/v1/api/Member/GetAddressDetail", req -> found(store.find("addresses", "id", req.param("id"))));
@@ -98,14 +96,14 @@ class AccountApi {
         String id = Store.text(user.get("id"));
         v.put("coupon_count", coupons(store, id, false).size());
         int unread = 0;
-        for (Map<String, Object> m : ofUser(store, "messages", id)) {
+        for (Map<String, Object> m : store.ofUser("messages", id)) {
             if (!"1".equals(Store.text(m.get("is_read")))) {
                 unread++;
             }
         }
         // CenterFragment lights the mail badge when exp > 0.
         v.put("exp", unread);
-        v.put("amount", String.format("%.2f", number(user.get("amount"))));
+        v.put("amount", Store.money(num(user.get("amount"), 0)));
         return v;
     }
 
@@ -167,14 +165,11 @@ class AccountApi {
         if (!req.text("password").equals(Store.text(user.get("password")))) {
             return fail("原密码错误");
         }
-        String password = req.text("newpassword");
-        if (password.length() < 6 || password.length() > 20) {
-            return fail("密码长度应为6-20位");
+        String bad = MemberApi.checkPassword(req.text("newpassword"), req.text("repassword"));
+        if (bad != null) {
+            return fail(bad);
         }
-        if (!password.equals(req.text("repassword"))) {
-            return fail("两次输入的密码不一致");
-        }
-        user.put("password", password);
+        user.put("password", req.text("newpassword"));
         return ok("密码修改成功", null);
     }
 
@@ -185,7 +180,7 @@ class AccountApi {
             return fail("用户不存在");
         }
         String mobile = Store.text(user.get("mobile"));
-        if (!useCode(store, mobile, "modify_pay_password", req.text("code"))) {
+        if (!MemberApi.useCode(store, mobile, "modify_pay_password", req.text("code"))) {
             return fail("验证码错误");
         }
         if (!req.text("paypassword").matches("\\d{6}")) {
@@ -205,7 +200,7 @@ class AccountApi {
         if (store.find("users", "mobile", mobile) != null) {
             return fail("该手机号已注册");
         }
-        if (!useCode(store, mobile, "user_register", req.text("code"))) {
+        if (!MemberApi.useCode(store, mobile, "user_register", req.text("code"))) {
             return fail("验证码错误");
         }
         user.put("mobile", mobile);
@@ -215,14 +210,12 @@ class AccountApi {
     /** ?userid=X → the users who registered with X's referral code. */
     static Map<String, Object> recommendRecord(Store store, Req req) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> u : store.list("users")) {
-            if (Store.text(u.get("inviter_id")).equals(req.text("userid"))) {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("avatar", u.get("avatar"));
-                r.put("nick_name", u.get("nick_name"));
-                r.put("mobile", u.get("mobile"));
-                out.add(r);
-            }
+        for (Map<String, Object> u : store.where("users", "inviter_id", req.text("userid"))) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("avatar", u.get("avatar"));
+            r.put("nick_name", u.get("nick_name"));
+            r.put("mobile", u.get("mobile"));
+            out.add(r);
         }
         return ok(out);
     }
@@ -247,7 +240,7 @@ class AccountApi {
     }
 
     static void addPoints(Store store, Map<String, Object> user, int value, String remark, String time) {
-        user.put("point", (long) number(user.get("point")) + value);
+        user.put("point", (long) num(user.get("point"), 0) + value);
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("userid", user.get("id"));
         p.put("value", (value > 0 ? "+" : "") + value);
@@ -258,7 +251,7 @@ class AccountApi {
 
     static boolean signedToday(Store store, String userId) {
         String today = now().substring(0, 10);
-        for (Map<String, Object> s : ofUser(store, "signins", userId)) {
+        for (Map<String, Object> s : store.ofUser("signins", userId)) {
             if (Store.text(s.get("H_CreatorTime")).startsWith(today)) {
                 return true;
             }
@@ -272,7 +265,7 @@ class AccountApi {
         String end = req.text("end");
         List<Map<String, Object>> out = new ArrayList<>();
         Set<String> days = new HashSet<>();
-        for (Map<String, Object> s : ofUser(store, "signins", req.userId())) {
+        for (Map<String, Object> s : store.ofUser("signins", req.userId())) {
             String day = Store.text(s.get("H_CreatorTime")).substring(0, 10);
             days.add(day);
             if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
@@ -296,20 +289,20 @@ class AccountApi {
     /** ?userid=X&isDetail=1 → currentPoint and incomePoint (last 12 months), havePoint and needPoint. */
     static Map<String, Object> userPoint(Store store, Req req) {
         return withUser(store, req, u -> {
-            long have = (long) number(u.get("point"));
+            long have = (long) num(u.get("point"), 0);
             Calendar c = Calendar.getInstance();
             c.add(Calendar.MONTH, -12);
-            String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
+            String since = Store.time(c.getTime());
             long income = 0;
-            for (Map<String, Object> p : ofUser(store, "points", Store.text(u.get("id")))) {
-                double v = number(p.get("value"));
+            for (Map<String, Object> p : store.ofUser("points", Store.text(u.get("id")))) {
+                double v = num(p.get("value"), 0);
                 if (v > 0 && Store.text(p.get("add_time")).compareTo(since) >= 0) {
                     income += (long) v;
                 }
             }
             long next = have;
             for (Map<String, Object> l : store.list("user_levels")) {
-                long point = (long) number(l.get("point"));
+                long point = (long) num(l.get("point"), 0);
                 if (point > have) {
                     next = point;
                     break;
@@ -326,35 +319,14 @@ class AccountApi {
 
     /** The highest level whose point threshold the user's points reach (the levels are sorted). */
     static Map<String, Object> levelOf(Store store, Map<String, Object> user) {
-        double have = number(user.get("point"));
+        double have = num(user.get("point"), 0);
         Map<String, Object> level = null;
         for (Map<String, Object> l : store.list("user_levels")) {
-            if (level == null || number(l.get("point")) <= have) {
+            if (level == null || num(l.get("point"), 0) <= have) {
                 level = l;
             }
         }
         return level;
-    }
-
-    /**
-     * ?id=order → the order user's points for paying it: every "standard" points are worth "rewards"
-     * yuan, only whole blocks are used, and ErrMsg carries their money value.
-     */
-    static Map<String, Object> calPoint(Store store, Req req) {
-        Map<String, Object> order = store.find("orders", "id", req.param("id"));
-        Map<String, Object> user = user(store, order != null ? Store.text(order.get("userid")) : req.param("userid"));
-        if (user == null) {
-            return fail("订单不存在");
-        }
-        long standard = 100;
-        long all = (long) number(user.get("point"));
-        long use = all / standard * standard;
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("all", String.valueOf(all));
-        r.put("use", String.valueOf(use));
-        r.put("standard", String.valueOf(standard));
-        r.put("rewards", "1");
-        return reply(1, String.format("%.2f", use / (double) standard), r);
     }
 
     // ---------------------------------------------------------------- coupons, bills, parcels
@@ -363,7 +335,7 @@ class AccountApi {
     static List<Map<String, Object>> coupons(Store store, String userId, boolean used) {
         String now = now();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : ofUser(store, "coupons", userId)) {
+        for (Map<String, Object> c : store.ofUser("coupons", userId)) {
             boolean isUsed = "1".equals(Store.text(c.get("status")));
             if (used ? isUsed : !isUsed && Store.text(c.get("end_time")).compareTo(now) >= 0) {
                 out.add(c);
@@ -376,7 +348,7 @@ class AccountApi {
     static List<Map<String, Object>> inMonth(Store store, String list, Req req) {
         String month = String.format("%s-%02d", req.text("year"), Integer.parseInt("0" + req.text("month")));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : ofUser(store, list, req.userId())) {
+        for (Map<String, Object> r : store.ofUser(list, req.userId())) {
             if (Store.text(r.get("add_time")).startsWith(month)) {
                 out.add(r);
             }
@@ -390,7 +362,7 @@ class AccountApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String[] s : states) {
             int n = 0;
-            for (Map<String, Object> o : ofUser(store, "orders", req.userId())) {
+            for (Map<String, Object> o : store.ofUser("orders", req.userId())) {
                 if (s[1].equals(Store.text(o.get("flow"))) && !Boolean.TRUE.equals(o.get("deleted"))) {
                     n++;
                 }
@@ -438,39 +410,26 @@ class AccountApi {
 
     static List<Map<String, Object>> guides(Store store, String parent) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : store.list("service_guides")) {
-            if (Store.text(g.get("parent_id")).equals(parent)) {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("id", g.get("id"));
-                r.put("title", g.get("title"));
-                out.add(r);
-            }
+        for (Map<String, Object> g : store.where("service_guides", "parent_id", parent)) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("id", g.get("id"));
+            r.put("title", g.get("title"));
+            out.add(r);
         }
         return out;
-    }
-
-    /** /GetDescription/ID or ?id=ID → the text, as content_app (guides) and content (daigou notes). */
-    static Map<String, Object> description(Store store, Req req) {
-        Map<String, Object> d = store.find("descriptions", "id", req.tail() != null ? req.tail() : req.param("id"));
-        if (d == null) {
-            return fail("内容不存在");
-        }
-        Map<String, Object> r = new LinkedHashMap<>(d);
-        r.put("content_app", d.get("content"));
-        return ok(r);
     }
 
     // ---------------------------------------------------------------- address book
 
     static List<Map<String, Object>> addresses(Store store, String userId) {
-        List<Map<String, Object>> out = new ArrayList<>(ofUser(store, "addresses", userId));
+        List<Map<String, Object>> out = store.ofUser("addresses", userId);
         // The default comes first.
-        out.sort((a, b) -> Long.compare((long) number(b.get("is_default")), (long) number(a.get("is_default"))));
+        out.sort((a, b) -> Long.compare((long) num(b.get("is_default"), 0), (long) num(a.get("is_default"), 0)));
         return out;
     }
 
     static Map<String, Object> defaultAddress(Store store, String userId) {
-        for (Map<String, Object> a : ofUser(store, "addresses", userId)) {
+        for (Map<String, Object> a : store.ofUser("addresses", userId)) {
             if ("1".equals(Store.text(a.get("is_default")))) {
                 return ok(a);
             }
@@ -508,7 +467,7 @@ class AccountApi {
         a.put("area", req.text("area"));
         a.put("address", req.text("address"));
         // The first address, or one marked so, is the default.
-        if ("1".equals(req.text("is_default")) || ofUser(store, "addresses", userId).size() == 1) {
+        if ("1".equals(req.text("is_default")) || store.ofUser("addresses", userId).size() == 1) {
             makeDefault(store, a, userId);
         }
         return ok("保存成功", null);
@@ -530,11 +489,16 @@ class AccountApi {
             return fail("地址不存在");
         }
         store.list("addresses").remove(a);
-        List<Map<String, Object>> rest = ofUser(store, "addresses", req.userId());
+        List<Map<String, Object>> rest = store.ofUser("addresses", req.userId());
         if ("1".equals(Store.text(a.get("is_default"))) && !rest.isEmpty()) {
             makeDefault(store, rest.get(0), req.userId());
         }
         return ok("删除成功", null);
+    }
+
+    /** The address as one line, as orders carry it: "area address". */
+    static String addressLine(Map<String, Object> address) {
+        return Store.text(address.get("area")) + " " + Store.text(address.get("address"));
     }
 
     static Map<String, Object> ownAddress(Store store, String id, String userId) {
@@ -543,7 +507,7 @@ class AccountApi {
     }
 
     static void makeDefault(Store store, Map<String, Object> address, String userId) {
-        for (Map<String, Object> a : ofUser(store, "addresses", userId)) {
+        for (Map<String, Object> a : store.ofUser("addresses", userId)) {
             a.put("is_default", a == address ? 1 : 0);
         }
     }
@@ -563,21 +527,6 @@ class AccountApi {
         return id == null || id.isEmpty() ? null : store.find("users", "id", id);
     }
 
-    static Map<String, Object> found(Map<String, Object> record) {
-        return record == null ? fail("内容不存在") : ok(record);
-    }
-
-    /** The records of the list that belong to the user. */
-    static List<Map<String, Object>> ofUser(Store store, String list, String userId) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : store.list(list)) {
-            if (userId != null && Store.text(r.get("userid")).equals(userId)) {
-                out.add(r);
-            }
-        }
-        return out;
-    }
-
     static List<Map<String, Object>> newestFirst(List<Map<String, Object>> list, String timeField) {
         List<Map<String, Object>> out = new ArrayList<>(list);
         out.sort((a, b) -> Store.text(b.get(timeField)).compareTo(Store.text(a.get(timeField))));
@@ -586,17 +535,14 @@ class AccountApi {
 
     /** One page of the list: pageindex from 1, pagesize (10 when not sent). */
     static List<Map<String, Object>> page(List<Map<String, Object>> list, Req req) {
-        int index = Math.max(1, Integer.parseInt("0" + req.text("pageindex")));
+        int index = Integer.parseInt("0" + req.text("pageindex"));
         int size = req.text("pagesize").isEmpty() ? 10 : Integer.parseInt(req.text("pagesize"));
-        int from = Math.min(list.size(), (index - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+        return Store.page(list, index, size);
     }
 
     /** ?ids=1,2 or {id}: removes those records of the list. */
     static Map<String, Object> removeIds(Store store, String list, String idField, Req req) {
-        String raw = req.param("ids") != null ? req.text("ids") : req.text("id");
-        Set<String> ids = new HashSet<>(Arrays.asList(raw.split(",")));
-        ids.remove("");
+        Set<String> ids = new HashSet<>(Store.ids(req.param("ids") != null ? req.text("ids") : req.text("id")));
         if (ids.isEmpty()) {
             return fail("请选择要删除的项");
         }
@@ -604,28 +550,4 @@ class AccountApi {
         return ok("删除成功", null);
     }
 
-    /** Checks the last code sent to the mobile for the action, and uses it up when it matches. */
-    static boolean useCode(Store store, String mobile, String action, String code) {
-        List<Map<String, Object>> sent = store.list("verify_codes");
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            Map<String, Object> s = sent.get(i);
-            if (mobile.equals(s.get("mobile")) && action.equals(s.get("action"))) {
-                if (code.isEmpty() || !code.equals(s.get("code"))) {
-                    return false;
-                }
-                sent.removeIf(x -> mobile.equals(x.get("mobile")) && action.equals(x.get("action")));
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static double number(Object v) {
-        String t = Store.text(v).replace("+", "");
-        return t.isEmpty() ? 0 : Double.parseDouble(t);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

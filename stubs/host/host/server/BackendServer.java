@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -102,9 +103,14 @@ public class BackendServer {
         return MemberApi.lastCode(store, mobile);
     }
 
-    /** Adds an endpoint. The path is the one the app's constant names, without server or query. */
+    /**
+     * Adds an endpoint. The path is the one the app's constant names, without server or query. Each path has
+     * one owner: a second registration of a path (case and trailing slashes aside) is refused.
+     */
     static void route(String path, Handler handler) {
-        ROUTES.put(key(path), handler);
+        if (ROUTES.putIfAbsent(key(path), handler) != null) {
+            throw new IllegalStateException("path registered twice: " + path);
+        }
     }
 
     /** A success reply with the default message. */
@@ -119,6 +125,16 @@ public class BackendServer {
     /** A failure reply: ErrCode 0 and the message the app shows. */
     public static Map<String, Object> fail(String msg) {
         return reply(0, msg, null);
+    }
+
+    /** The record as a success reply, or ErrCode 0 "内容不存在" when there is none. */
+    public static Map<String, Object> found(Map<String, Object> record) {
+        return record == null ? fail("内容不存在") : ok(record);
+    }
+
+    /** The items as a success reply, or ErrCode 0 with the message when there are none. */
+    public static Map<String, Object> okUnlessEmpty(List<?> items, String none) {
+        return items.isEmpty() ? fail(none) : ok(items);
     }
 
     public static Map<String, Object> reply(int code, String msg, Object response) {

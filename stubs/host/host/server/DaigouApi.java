@@ -3,48 +3,48 @@ package host.server;
 
 import static host.server.BackendServer.fail;
 import static host.server.BackendServer.ok;
+import static host.server.BackendServer.okUnlessEmpty;
 import static host.server.BackendServer.reply;
 import static host.server.BackendServer.route;
+import static host.server.Store.money;
+import static host.server.Store.now;
+import static host.server.Store.num;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
- * Own store lists (seed stubs/host/seed/daigou.json): "daigou_notes" (the v3 notes of these screens, after the
- * account module's "important_notes"), "important_notes_jpy", "important_notes_usa", "daigou_descriptions" (other
- * ids are the account module's "descriptions", answered as it does); "website_types" {id, title, type} and
- * "daigou_sites" {id, category, title, img_url, link_url_app} (the Korea shop list); "purchasing_links" {H_Id,
- * H_Name, H_Url, H_Image, H_Type (a link type id), nation jp|us}; "order_types" {id, title}; "vas_list" (packaging
- * services); "point_rule" {standard, rewards}: every `standard` points take `rewards` yuan off.
+ * Own store lists (seed stubs/host/seed/daigou.json): "important_notes" {id, country, H_Description}, the notes of
+ * the three countries' GetImportantNote (an id names one note within its country: /v3 Korea, /v4 Japan, /v5 the
+ * USA); "descriptions" {id, title, content}, the texts of GetDescription (guides, agreement, daigou notices);
+ * "website_types" {id, title, type} and "daigou_sites" {id, category, title, img_url, link_url_app} (the Korea
+ * shop list); "purchasing_links" {H_Id, H_Name, H_Url, H_Image, H_Type (a link type id), country 日本|美国};
+ * "order_types" {id, title}; "vas_list" (packaging services); "point_rule" {standard, rewards}: every `standard`
+ * points take `rewards` yuan off.
  * Lists of other modules: purchase requests go into the orders module's "daigou_orders" (flow 待审核), a
  * forwarding request into its "orders" (flow "1" 待入库; a waybill in storage, flow "5", is confirmed here with
- * added_value, coupon_fee and point_money); coupons are the account module's "coupons" (status 0 usable, 1 used).
+ * added_value, coupon_fee and point_money); coupons are the account module's "coupons" (status 0 usable, 1 used),
+ * addresses its "addresses".
  */
 class DaigouApi {
 
     static void routes(Store store) {
-        // Constant.GetImportantNote / GetJPYImportantNote / GetUSAImportantNote: ?id → Response {H_Id, H_Description}.
-        route("/v3/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes", "daigou_notes"));
-        route("/v4/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes_jpy"));
-        route("/v5/api/Content/GetImportantNote", req -> note(store, req.text("id"), "important_notes_usa"));
-        // Constant.GetDescription: ?id (or /id) → Response {id, content}.
-        route("/v3/api/Content/GetDescription", req -> {
-            Map<String, Object> d = store.find("daigou_descriptions", "id", req.param("id") != null ? req.text("id") : req.tail());
-            return d == null ? AccountApi.description(store, req) : ok(d);
-        });
+        // Constant.GetImportantNote (Korea), GetJPYImportantNote, GetUSAImportantNote: ?id → Response {id, H_Id, H_Description}.
+        route("/v3/api/Content/GetImportantNote", req -> note(store, "韩国", req.text("id")));
+        route("/v4/api/Content/GetImportantNote", req -> note(store, "日本", req.text("id")));
+        route("/v5/api/Content/GetImportantNote", req -> note(store, "美国", req.text("id")));
+        // Constant.GetDescription: ?id (or /id) → Response {id, title, content, content_app (the same text)}.
+        route("/v3/api/Content/GetDescription", req -> description(store, req.param("id") != null ? req.text("id") : req.tail()));
         // Constant.GetWebsiteType: ?type → [{id, title}].
-        route("/v1/api/Shopping/GetWebsiteType", req -> ok(where(store.list("website_types"), "type", req.text("type"))));
+        route("/v1/api/Shopping/GetWebsiteType", req -> ok(store.where("website_types", "type", req.text("type"))));
         // Constant.PostList2: {category, pageindex, pagesize} → one page of [{img_url, link_url_app, ...}].
-        route("/v1/api/Shopping/PostList", req -> ok(page(where(store.list("daigou_sites"), "category", req.text("category")),
+        route("/v1/api/Shopping/PostList", req -> ok(page(store.where("daigou_sites", "category", req.text("category")),
                 req.text("pageindex"), req.text("pagesize"))));
         // URL + Constant.GetPurchasingLink (v4 Japan, v5 USA): ?typeId, page, rows → [PurchasingLinkModel].
-        route("/v4/api/Shopping/GetPurchasingLink", req -> links(store, "jp", req));
-        route("/v5/api/Shopping/GetPurchasingLink", req -> links(store, "us", req));
+        route("/v4/api/Shopping/GetPurchasingLink", req -> links(store, "日本", req));
+        route("/v5/api/Shopping/GetPurchasingLink", req -> links(store, "美国", req));
         route("/v1/api/SysSite/GetOrderType", req -> ok(store.list("order_types")));
         route("/v1/api/Shopping/PostDaigou", req -> postDaigou(store, req));
         route("/v2/api/Order/PostOrder", req -> postBasket(store, req));
@@ -60,11 +60,11 @@ class DaigouApi {
         route("/v2/api/Order/CalExpressFee", req -> calExpressFee(store, req));
     }
 
-    private static Map<String, Object> note(Store store, String id, String... lists) {
-        for (String list : lists) {
-            Map<String, Object> n = store.find(list, "id", id);
-            if (n != null) {
-                Map<String, Object> r = new LinkedHashMap<>(n);
+    /** The country's note with this id, without the country, its id also as H_Id; or ErrCode 0. */
+    private static Map<String, Object> note(Store store, String country, String id) {
+        for (Map<String, Object> n : store.where("important_notes", "country", country)) {
+            if (Store.text(n.get("id")).equals(id)) {
+                Map<String, Object> r = Store.without(n, "country");
                 r.put("H_Id", n.get("id"));
                 return ok(r);
             }
@@ -72,26 +72,24 @@ class DaigouApi {
         return fail("内容不存在");
     }
 
-    private static List<Map<String, Object>> where(List<Map<String, Object>> list, String field, String value) {
-        List<Map<String, Object>> r = new ArrayList<>();
-        for (Map<String, Object> m : list) {
-            if (Store.text(m.get(field)).equals(value)) {
-                r.add(m);
-            }
+    /** The text with this id; content_app (the guide screens) is content (the daigou screens) again. */
+    private static Map<String, Object> description(Store store, String id) {
+        Map<String, Object> d = store.find("descriptions", "id", id);
+        if (d == null) {
+            return fail("内容不存在");
         }
-        return r;
+        Map<String, Object> r = new LinkedHashMap<>(d);
+        r.put("content_app", d.get("content"));
+        return ok(r);
     }
 
-    /** Page number `page` (from 1) of `size` rows; a page past the end is empty. */
+    /** Page number `page` (from 1) of `size` rows (20 when not sent). */
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String size) {
-        int p = Math.max(1, (int) num(page, 1));
-        int s = Math.max(1, (int) num(size, 20));
-        int from = Math.min(all.size(), (p - 1) * s);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + s)));
+        return Store.page(all, (int) num(page, 1), Math.max(1, (int) num(size, 20)));
     }
 
-    private static Map<String, Object> links(Store store, String nation, Req req) {
-        List<Map<String, Object>> mine = where(where(store.list("purchasing_links"), "nation", nation), "H_Type", req.text("typeId"));
+    private static Map<String, Object> links(Store store, String country, Req req) {
+        List<Map<String, Object>> mine = Store.where(store.where("purchasing_links", "country", country), "H_Type", req.text("typeId"));
         return ok(page(mine, req.text("page"), req.text("rows")));
     }
 
@@ -178,7 +176,7 @@ class DaigouApi {
         long id = store.nextId("daigou_orders");
         order.put("id", id);
         order.put("userid", Long.parseLong(userId));
-        order.put("order_no", "DG" + new SimpleDateFormat("yyMMdd", Locale.ROOT).format(new Date()) + id);
+        order.put("order_no", "DG" + Store.today("yyMMdd") + id);
         order.put("addtime", now());
         store.list("daigou_orders").add(order);
         return order;
@@ -201,7 +199,7 @@ class DaigouApi {
         if (!req.text("mode").matches("[12]") || !req.text("nation").matches("[123]")) {
             return fail("请选择运输方式和国家");
         }
-        for (Map<String, Object> o : where(store.list("orders"), "userid", userId)) {
+        for (Map<String, Object> o : store.ofUser("orders", userId)) {
             if (waybill.equals(o.get("logistics_no"))) {
                 return fail("该运单号已提交过");
             }
@@ -233,7 +231,7 @@ class DaigouApi {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", id);
         order.put("userid", Long.parseLong(userId));
-        order.put("order_no", "ZY" + new SimpleDateFormat("yyMMdd", Locale.ROOT).format(new Date()) + id);
+        order.put("order_no", "ZY" + Store.today("yyMMdd") + id);
         order.put("flow", "1");
         order.put("logistics_no", waybill);
         order.put("type", req.text("type"));
@@ -260,9 +258,8 @@ class DaigouApi {
         Map<String, Object> o = store.find("orders", "id", req.text("orderid"));
         double freight = o == null ? 0 : num(o.get("express_fee"), 0) + num(o.get("overdue_fee"), 0);
         List<Map<String, Object>> usable = new ArrayList<>();
-        for (Map<String, Object> c : where(store.list("coupons"), "userid", req.text("userid"))) {
-            if (!"1".equals(Store.text(c.get("status"))) && Store.text(c.get("end_time")).compareTo(now()) >= 0
-                    && num(c.get("manjian_amount"), 0) <= freight) {
+        for (Map<String, Object> c : AccountApi.coupons(store, req.text("userid"), false)) {
+            if (num(c.get("manjian_amount"), 0) <= freight) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("id", c.get("id"));
                 r.put("coupon_id", c.get("id"));
@@ -277,7 +274,7 @@ class DaigouApi {
                 usable.add(r);
             }
         }
-        return usable.isEmpty() ? fail("暂无可用优惠券") : ok(usable);
+        return okUnlessEmpty(usable, "暂无可用优惠券");
     }
 
     /** ?id=userid → {all, use (whole steps of the rule), standard, rewards}; ErrMsg is the yuan that `use` takes off. */
@@ -286,16 +283,25 @@ class DaigouApi {
         if (user == null) {
             return fail("请先登录");
         }
-        Map<String, Object> rule = store.obj("point_rule");
-        long standard = (long) num(rule.get("standard"), 100);
+        long standard = pointStandard(store);
         long all = (long) num(user.get("point"), 0);
         long use = all / standard * standard;
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("all", all);
         r.put("use", use);
         r.put("standard", standard);
-        r.put("rewards", rule.get("rewards"));
-        return reply(1, money(use / standard * num(rule.get("rewards"), 0)), r);
+        r.put("rewards", store.obj("point_rule").get("rewards"));
+        return reply(1, money(pointMoney(store, use)), r);
+    }
+
+    /** The points of one step of the point rule (100 when unset). */
+    private static long pointStandard(Store store) {
+        return (long) num(store.obj("point_rule").get("standard"), 100);
+    }
+
+    /** What the points take off in yuan: `rewards` for each whole step. */
+    private static double pointMoney(Store store, long points) {
+        return points / pointStandard(store) * num(store.obj("point_rule").get("rewards"), 0);
     }
 
     /**
@@ -332,18 +338,16 @@ class DaigouApi {
         }
         double couponFee = coupon == null ? 0 : num(coupon.get("amount"), 0);
         long point = (long) num(req.text("point"), 0);
-        Map<String, Object> rule = store.obj("point_rule");
-        long standard = (long) num(rule.get("standard"), 100);
-        if (point < 0 || point % standard != 0 || point > num(store.find("users", "id", userId).get("point"), 0)) {
+        if (point < 0 || point % pointStandard(store) != 0 || point > num(store.find("users", "id", userId).get("point"), 0)) {
             return fail("巧克力豆数量不正确");
         }
-        double pointMoney = point / standard * num(rule.get("rewards"), 0);
+        double pointMoney = pointMoney(store, point);
         total = Math.max(0, total + added - couponFee - pointMoney);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("total_express_fee", money(total));
         if ("1".equals(req.text("is_submit"))) {
-            Map<String, Object> address = store.find("addresses", "id", req.text("addr_id"));
-            if (address == null || !Store.text(address.get("userid")).equals(userId)) {
+            Map<String, Object> address = AccountApi.ownAddress(store, req.text("addr_id"), userId);
+            if (address == null) {
                 return fail("请选择收货地址");
             }
             if (!"5".equals(Store.text(o.get("flow")))) {
@@ -357,28 +361,12 @@ class DaigouApi {
             o.put("point_money", money(pointMoney));
             o.put("accepter", address.get("name"));
             o.put("accept_mobile", address.get("mobile"));
-            o.put("accept_address", Store.text(address.get("area")) + " " + Store.text(address.get("address")));
+            o.put("accept_address", AccountApi.addressLine(address));
             o.put("update_time", now());
             if (coupon != null) {
                 coupon.put("status", 1);
             }
         }
         return reply(1, "1".equals(Store.text(o.get("is_difference"))) ? "1" : "0", r);
-    }
-
-    private static double num(Object v, double otherwise) {
-        try {
-            return Double.parseDouble(Store.text(v).replace(",", "").trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

@@ -24,8 +24,7 @@ import java.util.Map;
  * <li>"group_goods" {id, title, image, current_price, original_price, stock, dead_line, describe,
  * images[{thumb_path}]} and "group_params" {id, goods_id, name, price}: the group buys and their specs.</li>
  * <li>"currencies" {name, abridge, currency}: yuan per unit of each currency; abridge is the code the cart prices
- * by. The yen is listed under both names the app reads it by (日元 on the home tab, 日币 in the daigou form). This
- * seed, read after the daigou one, sets the list.</li>
+ * by. The yen is listed under both names the app reads it by (日元 on the home tab, 日币 in the daigou form).</li>
  * </ul>
  * It also reads the search module's "link_types", "link_sites" and "proprietary_goods" for the home rows and the
  * own-brand goods, and the cart module's "cart" rows and the orders module's "daigou_orders" for the old cart.
@@ -51,12 +50,12 @@ class HomeApi {
             route(v + "/api/Content/GetKnowledgeDetail", req -> detail(store, "knowledge", country, req.text("id")));
         }
         // Constant.GetAppAd (Korea), GetJapanAppAd: Response [{H_Id, H_Image, H_Url}].
-        route("/v3/api/Content/GetAppAd", req -> ok(byCountry(store, "app_ads", "韩国")));
-        route("/v4/api/Content/GetAppAd", req -> ok(byCountry(store, "app_ads", "日本")));
+        route("/v3/api/Content/GetAppAd", req -> ok(store.where("app_ads", "country", "韩国")));
+        route("/v4/api/Content/GetAppAd", req -> ok(store.where("app_ads", "country", "日本")));
         // Constant.GetNews: Response [NewsBean].
         route("/v3/api/Content/GetNews", req -> ok(store.list("news")));
         // Constant.GetKnowledgeType: Response [{H_Id, H_Name}] in H_Sort order.
-        route("/v3/api/Content/GetKnowledgeType", req -> ok(sorted(store.list("knowledge_types"))));
+        route("/v3/api/Content/GetKnowledgeType", req -> ok(Store.sorted(store.list("knowledge_types"), "H_Sort")));
         // Constant.KNOWLEDGE_DETAIL + "/" + id (KnowledgeListDetails): Response {content_app, imgpath, title}.
         route("/v3/api/Content/KnowledgeDetail", req -> knowledgeArticle(store, req.tail()));
         // HomeUsaFragment: SERVER + "/v7//api/system/GetActivityList": one group per country, Korea then the USA.
@@ -71,8 +70,8 @@ class HomeApi {
         // Constant.GetAppList: Response {koreaData, americaData}, the home tab's product rows.
         route("/v1/api/Shopping/GetAppList", req -> appList(store));
         // Constant.GetKoreaProprietary, GetJapanProprietary: Response [ProprietaryBean].
-        route("/v1/api/Shopping/GetProprietary", req -> ok(byCountry(store, "proprietary_goods", "韩国")));
-        route("/v4/api/Shopping/GetProprietary", req -> ok(byCountry(store, "proprietary_goods", "日本")));
+        route("/v1/api/Shopping/GetProprietary", req -> ok(store.where("proprietary_goods", "country", "韩国")));
+        route("/v4/api/Shopping/GetProprietary", req -> ok(store.where("proprietary_goods", "country", "日本")));
         // Constant.GetKoreaProprietaryDetail + id: Response {goods, image[{H_Path}]}.
         route("/v1/api/Shopping/GetProprietaryDetail", req -> proprietaryDetail(store, req.text("id")));
         // Constant.GetIndexDetail ?id: Response {goods: IndexGoodsBean, imgs: [{original_path}]}.
@@ -85,8 +84,8 @@ class HomeApi {
 
     static Map<String, Object> activities(Store store, String country) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> a : byCountry(store, "activities", country)) {
-            list.add(without(a, "H_Description"));
+        for (Map<String, Object> a : store.where("activities", "country", country)) {
+            list.add(Store.without(a, "H_Description"));
         }
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("Activitieses", list);
@@ -95,7 +94,7 @@ class HomeApi {
 
     /** The record of the country's list with this id, or ErrCode 0. */
     static Map<String, Object> detail(Store store, String list, String country, String id) {
-        for (Map<String, Object> r : byCountry(store, list, country)) {
+        for (Map<String, Object> r : store.where(list, "country", country)) {
             if (Store.text(r.get("H_Id")).equals(id)) {
                 return ok(r);
             }
@@ -106,9 +105,9 @@ class HomeApi {
     /** The country's articles, of one type when typeId is given. */
     static Map<String, Object> knowledge(Store store, String country, String typeId) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> k : byCountry(store, "knowledge", country)) {
+        for (Map<String, Object> k : store.where("knowledge", "country", country)) {
             if (typeId.isEmpty() || Store.text(k.get("H_Type")).equals(typeId)) {
-                out.add(without(k, "H_Description"));
+                out.add(Store.without(k, "H_Description"));
             }
         }
         return ok(out);
@@ -132,7 +131,7 @@ class HomeApi {
         List<Map<String, Object>> groups = new ArrayList<>();
         for (String country : new String[]{"韩国", "美国"}) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> a : byCountry(store, "activities", country)) {
+            for (Map<String, Object> a : store.where("activities", "country", country)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("H_Id", a.get("H_Id"));
                 item.put("H_Url", a.get("H_Url"));
@@ -152,10 +151,8 @@ class HomeApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : store.list("group_goods")) {
             boolean chosen = Store.text(g.get("id")).equals(typeId);
-            if (chosen || number(g.get("stock")) > 0) {
-                Map<String, Object> row = new LinkedHashMap<>(g);
-                row.keySet().removeAll(GROUP_DETAIL_ONLY);
-                out.add(chosen ? 0 : out.size(), row);
+            if (chosen || Store.num(g.get("stock"), 0) > 0) {
+                out.add(chosen ? 0 : out.size(), Store.without(g, GROUP_DETAIL_ONLY));
             }
         }
         return ok(out);
@@ -166,18 +163,10 @@ class HomeApi {
         if (g == null) {
             return fail("该团购不存在");
         }
-        Map<String, Object> goods = new LinkedHashMap<>(g);
-        goods.remove("images");
-        List<Map<String, Object>> params = new ArrayList<>();
-        for (Map<String, Object> p : store.list("group_params")) {
-            if (Store.text(p.get("goods_id")).equals(id)) {
-                params.add(p);
-            }
-        }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("images", g.get("images"));
-        d.put("group_goods", goods);
-        d.put("group_param", params);
+        d.put("group_goods", Store.without(g, "images"));
+        d.put("group_param", store.where("group_params", "goods_id", id));
         return ok(d);
     }
 
@@ -191,13 +180,13 @@ class HomeApi {
         String[][] keys = {{"koreaData", "韩国"}, {"americaData", "美国"}};
         for (String[] k : keys) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> type : sorted(byCountry(store, "link_types", k[1]))) {
+            for (Map<String, Object> type : Store.sorted(store.where("link_types", "country", k[1]), "H_Sort")) {
                 if (!Boolean.TRUE.equals(type.get("H_IsMain"))) {
                     continue;
                 }
                 String typeId = Store.text(type.get("H_Id"));
                 Map<String, Object> site = null;
-                for (Map<String, Object> s : byCountry(store, "link_sites", k[1])) {
+                for (Map<String, Object> s : store.where("link_sites", "country", k[1])) {
                     for (Object t : (List<Object>) s.get("types")) {
                         if (site == null && Store.text(t).equals(typeId)) {
                             site = s;
@@ -212,7 +201,7 @@ class HomeApi {
                 linkType.put("H_GoodsBanner", type.get("H_BgImage"));
                 linkType.put("H_GoodsMore", type.get("H_Image"));
                 List<Map<String, Object>> goods = new ArrayList<>();
-                for (Map<String, Object> g : byCountry(store, "proprietary_goods", k[1])) {
+                for (Map<String, Object> g : store.where("proprietary_goods", "country", k[1])) {
                     if (Store.text(g.get("H_Category")).equals(typeId)) {
                         goods.add(g);
                     }
@@ -279,9 +268,8 @@ class HomeApi {
             return fail("请先登录");
         }
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : store.list("cart")) {
-            boolean daigou = Store.text(r.get("source")).equals("3");
-            if (Store.text(r.get("userid")).equals(userId) && daigou == source.equals("3")) {
+        for (Map<String, Object> r : store.ofUser("cart", userId)) {
+            if (Store.text(r.get("source")).equals("3") == source.equals("3")) {
                 out.add(r);
             }
         }
@@ -293,41 +281,13 @@ class HomeApi {
             return fail("请先登录");
         }
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : store.list("daigou_orders")) {
-            if (Store.text(r.get("userid")).equals(userId) && Store.text(r.get("flow")).equals("待审核")) {
+        for (Map<String, Object> r : store.ofUser("daigou_orders", userId)) {
+            if (Store.text(r.get("flow")).equals("待审核")) {
                 Map<String, Object> row = new LinkedHashMap<>(r);
                 row.put("is_flow", r.get("flow"));
                 out.add(row);
             }
         }
         return ok(out);
-    }
-
-    static List<Map<String, Object>> byCountry(Store store, String list, String country) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : store.list(list)) {
-            if (country.equals(r.get("country"))) {
-                out.add(r);
-            }
-        }
-        return out;
-    }
-
-    /** A copy in H_Sort order. */
-    static List<Map<String, Object>> sorted(List<Map<String, Object>> list) {
-        List<Map<String, Object>> out = new ArrayList<>(list);
-        out.sort((a, b) -> Long.compare(number(a.get("H_Sort")), number(b.get("H_Sort"))));
-        return out;
-    }
-
-    private static Map<String, Object> without(Map<String, Object> r, String field) {
-        Map<String, Object> v = new LinkedHashMap<>(r);
-        v.remove(field);
-        return v;
-    }
-
-    private static long number(Object v) {
-        String t = Store.text(v);
-        return t.matches("-?\\d+") ? Long.parseLong(t) : 0;
     }
 }

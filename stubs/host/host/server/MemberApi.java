@@ -4,11 +4,10 @@ package host.server;
 import static host.server.BackendServer.fail;
 import static host.server.BackendServer.ok;
 import static host.server.BackendServer.route;
+import static host.server.Store.now;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +184,7 @@ class MemberApi {
     }
 
     /** The code equals the last one sent to the mobile for the action. */
-    private static boolean codeMatches(Store store, String mobile, String action, String code) {
+    static boolean codeMatches(Store store, String mobile, String action, String code) {
         List<Map<String, Object>> sent = store.list("verify_codes");
         for (int i = sent.size() - 1; i >= 0; i--) {
             Map<String, Object> s = sent.get(i);
@@ -197,12 +196,21 @@ class MemberApi {
     }
 
     /** A used code is not accepted again. */
-    private static void useCodes(Store store, String mobile, String action) {
+    static void useCodes(Store store, String mobile, String action) {
         store.list("verify_codes").removeIf(s -> mobile.equals(s.get("mobile")) && action.equals(s.get("action")));
     }
 
+    /** The code matches (as {@link #codeMatches}) and is used up then. */
+    static boolean useCode(Store store, String mobile, String action, String code) {
+        if (!codeMatches(store, mobile, action, code)) {
+            return false;
+        }
+        useCodes(store, mobile, action);
+        return true;
+    }
+
     /** The message for a bad password pair, or null. */
-    private static String checkPassword(String password, String repassword) {
+    static String checkPassword(String password, String repassword) {
         if (password.length() < 6 || password.length() > 20) {
             return "密码长度应为6-20位";
         }
@@ -214,13 +222,8 @@ class MemberApi {
 
     /** A user as the app receives it: no password or openids; nickname also under "nickname". */
     static Map<String, Object> view(Map<String, Object> user) {
-        Map<String, Object> v = new LinkedHashMap<>(user);
-        v.keySet().removeAll(HIDDEN);
+        Map<String, Object> v = Store.without(user, HIDDEN);
         v.put("nickname", user.get("nick_name"));
         return v;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

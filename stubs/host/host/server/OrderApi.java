@@ -4,12 +4,14 @@ package host.server;
 
 import static host.server.BackendServer.fail;
 import static host.server.BackendServer.ok;
+import static host.server.BackendServer.okUnlessEmpty;
 import static host.server.BackendServer.route;
+import static host.server.Store.money;
+import static host.server.Store.now;
+import static host.server.Store.num;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,8 +91,8 @@ class OrderApi {
         String flow = req.text("flow");
         boolean returned = req.text("is_return").equals("1");
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> o : store.list("orders")) {
-            if (!Store.text(o.get("userid")).equals(user) || Boolean.TRUE.equals(o.get("deleted"))
+        for (Map<String, Object> o : store.ofUser("orders", user)) {
+            if (Boolean.TRUE.equals(o.get("deleted"))
                     || (o.get("return") != null) != returned
                     || !(flow.isEmpty() || flow.equals("0") || flow.equals(Store.text(o.get("flow"))))) {
                 continue;
@@ -120,7 +122,7 @@ class OrderApi {
         for (Map<String, Object> g : goods(o)) {
             Map<String, Object> v = new LinkedHashMap<>(g);
             v.put("id", Store.text(g.get("id")));
-            v.put("total_value", money(num(g.get("real_price")) * num(g.get("quantity"))));
+            v.put("total_value", money(num(g.get("real_price"), 0) * num(g.get("quantity"), 0)));
             v.put("total_price", v.get("total_value"));
             v.put("update_time", o.get("update_time"));
             goods.add(v);
@@ -162,15 +164,14 @@ class OrderApi {
         order.put("total_express_fee", money(dues(o)));
         List<Object> expressList = new ArrayList<>();
         for (Map<String, Object> e : list(o.get("express_list"))) {
-            Map<String, Object> v = new LinkedHashMap<>(e);
-            v.remove("traces");
+            Map<String, Object> v = Store.without(e, "traces");
             v.put("id", Store.text(e.get("id")));
             expressList.add(v);
         }
         List<Object> goods = new ArrayList<>();
         for (Map<String, Object> g : goods(o)) {
             Map<String, Object> goodse = new LinkedHashMap<>(g);
-            goodse.put("total_value", money(num(g.get("real_price")) * num(g.get("quantity"))));
+            goodse.put("total_value", money(num(g.get("real_price"), 0) * num(g.get("quantity"), 0)));
             goodse.put("total_price", goodse.get("total_value"));
             goodse.put("service_fee", "0.00");
             goodse.put("foreign_shipping", "0.00");
@@ -220,7 +221,7 @@ class OrderApi {
     }
 
     private static Map<String, Object> traces(Object traces) {
-        return list(traces).isEmpty() ? fail("暂无物流信息") : ok(traces);
+        return okUnlessEmpty(list(traces), "暂无物流信息");
     }
 
     /** ?orderNo= (order number, waybill number or the user's logistics number) → {id}. */
@@ -326,11 +327,8 @@ class OrderApi {
     static Map<String, Object> postPackage(Store store, Req req) {
         String user = req.text("user_id");
         List<Map<String, Object>> picked = new ArrayList<>();
-        for (String id : req.text("id").split(",")) {
-            if (id.trim().isEmpty()) {
-                continue;
-            }
-            Map<String, Object> o = store.find("orders", "id", id.trim());
+        for (String id : Store.ids(req.text("id"))) {
+            Map<String, Object> o = store.find("orders", "id", id);
             if (o == null || !Store.text(o.get("userid")).equals(user) || ret(o) != null
                     || !"5".equals(Store.text(o.get("flow"))) || picked.contains(o)) {
                 return fail("只能合并/拆分本人已入库的运单");
@@ -370,11 +368,11 @@ class OrderApi {
         if (store.find("users", "id", user) == null) {
             return fail("请先登录");
         }
-        int flow = (int) num(req.text("flow"));
+        int flow = (int) num(req.text("flow"), 0);
         String status = flow >= 1 && flow <= DAIGOU_FLOW.size() ? DAIGOU_FLOW.get(flow - 1) : null;
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> o : store.list("daigou_orders")) {
-            if (Store.text(o.get("userid")).equals(user) && (status == null || status.equals(o.get("flow")))) {
+        for (Map<String, Object> o : store.ofUser("daigou_orders", user)) {
+            if (status == null || status.equals(o.get("flow"))) {
                 Map<String, Object> v = new LinkedHashMap<>(o);
                 v.put("id", Store.text(o.get("id")));
                 items.add(v);
@@ -426,13 +424,10 @@ class OrderApi {
             return fail("请先登录");
         }
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> g : store.list("group_orders")) {
-            if (Store.text(g.get("userid")).equals(user)) {
-                Map<String, Object> v = new LinkedHashMap<>(g);
-                v.put("id", Store.text(g.get("id")));
-                v.remove("traces");
-                items.add(v);
-            }
+        for (Map<String, Object> g : store.ofUser("group_orders", user)) {
+            Map<String, Object> v = Store.without(g, "traces");
+            v.put("id", Store.text(g.get("id")));
+            items.add(v);
         }
         return ok(items);
     }
@@ -620,7 +615,7 @@ class OrderApi {
         if (source.isEmpty() || source.equals("0")) {
             long id = 0;
             for (Map<String, Object> c : list(p.get("comments"))) {
-                id = Math.max(id, (long) num(c.get("id")));
+                id = Math.max(id, (long) num(c.get("id"), 0));
             }
             entry.put("id", id + 1);
             entry.put("reply", new ArrayList<>());
@@ -678,7 +673,7 @@ class OrderApi {
         Map<String, Object> ret = new LinkedHashMap<>();
         ret.put("state", "applied");
         ret.put("prev_flow", Store.text(o.get("flow")));
-        ret.put("money", money(money + num(o.get("payed_value"))));
+        ret.put("money", money(money + num(o.get("payed_value"), 0)));
         ret.put("time", now());
         o.put("return", ret);
         o.put("update_time", now());
@@ -689,7 +684,7 @@ class OrderApi {
         Map<String, Object> o = new LinkedHashMap<>(from);
         long id = store.nextId("orders");
         o.put("id", id);
-        o.put("order_no", "ZY" + new SimpleDateFormat("yyMMdd").format(new Date()) + id);
+        o.put("order_no", "ZY" + Store.today("yyMMdd") + id);
         o.put("create_time", now());
         o.put("update_time", now());
         o.put("goods", goods);
@@ -706,7 +701,7 @@ class OrderApi {
     private static double goodsValue(Map<String, Object> o) {
         double sum = 0;
         for (Map<String, Object> g : goods(o)) {
-            sum += num(g.get("real_price")) * num(g.get("quantity"));
+            sum += num(g.get("real_price"), 0) * num(g.get("quantity"), 0);
         }
         return sum;
     }
@@ -715,9 +710,9 @@ class OrderApi {
     private static double dues(Map<String, Object> o) {
         double sum = 0;
         for (String fee : Arrays.asList("express_fee", "tariff_fee", "overdue_fee", "added_value", "service_fee", "foreign_shipping")) {
-            sum += num(o.get(fee));
+            sum += num(o.get(fee), 0);
         }
-        return sum - num(o.get("coupon_fee")) - num(o.get("point_money"));
+        return sum - num(o.get("coupon_fee"), 0) - num(o.get("point_money"), 0);
     }
 
     @SuppressWarnings("unchecked")
@@ -758,27 +753,7 @@ class OrderApi {
 
     /** The page asked for by pageindex (from 1) and pagesize; everything when they are absent. */
     private static List<Object> page(List<Object> items, Req req) {
-        int size = (int) num(req.text("pagesize"));
-        if (size <= 0) {
-            return items;
-        }
-        int from = Math.max(0, ((int) num(req.text("pageindex")) - 1) * size);
-        return from >= items.size() ? new ArrayList<>() : new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
-    }
-
-    private static double num(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String money(double v) {
-        return String.format(java.util.Locale.ROOT, "%.2f", v);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        int size = (int) num(req.text("pagesize"), 0);
+        return size <= 0 ? items : Store.page(items, (int) num(req.text("pageindex"), 0), size);
     }
 }

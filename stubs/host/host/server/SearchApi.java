@@ -35,7 +35,7 @@ class SearchApi {
             // Constant.GetLinkType (+ "isMain=true|false"), GetUsaLinkType, GetJapanLinkType: Response [MyTextView].
             route(v + "/api/Shopping/GetLinkType", req -> linkTypes(store, country, req));
             // Constant.GetLinkType_1, GetJapanLinkType_1: the banners, Response [{H_Id, H_Image, H_Url}].
-            route(v + "/api/Shopping/GetLinkType1", req -> ok(byCountry(store, "link_banners", country)));
+            route(v + "/api/Shopping/GetLinkType1", req -> ok(store.where("link_banners", "country", country)));
             // Constant.GetLinkSite + type [+ "&keyWord=" + kw] and its Usa/Japan forms.
             route(v + "/api/Shopping/GetLinkSite", req -> linkSites(store, country, req));
             // Constant.GetAllKeyWord + type + "&rows=100" and its Usa/Japan forms: Response [SortImage].
@@ -52,13 +52,12 @@ class SearchApi {
     static Map<String, Object> linkTypes(Store store, String country, Req req) {
         boolean mainOnly = "true".equalsIgnoreCase(req.text("isMain"));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> t : byCountry(store, "link_types", country)) {
+        for (Map<String, Object> t : store.where("link_types", "country", country)) {
             if (!mainOnly || Boolean.TRUE.equals(t.get("H_IsMain"))) {
                 out.add(t);
             }
         }
-        out.sort((a, b) -> Long.compare(number(a.get("H_Sort")), number(b.get("H_Sort"))));
-        return ok(out);
+        return ok(Store.sorted(out, "H_Sort"));
     }
 
     /**
@@ -70,7 +69,7 @@ class SearchApi {
         String type = req.text("type");
         String keyWord = req.param("keyWord");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> site : byCountry(store, "link_sites", country)) {
+        for (Map<String, Object> site : store.where("link_sites", "country", country)) {
             if (!hasType(site, type)) {
                 continue;
             }
@@ -98,14 +97,8 @@ class SearchApi {
         if (!isCountryType(store, country, type)) {
             return ok(new ArrayList<>());
         }
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> k : store.list("link_keywords")) {
-            if (Store.text(k.get("H_Type")).equals(type)) {
-                out.add(k);
-            }
-        }
-        out.sort((a, b) -> Long.compare(number(a.get("H_Sort")), number(b.get("H_Sort"))));
-        long rows = number(req.text("rows"));
+        List<Map<String, Object>> out = Store.sorted(store.where("link_keywords", "H_Type", type), "H_Sort");
+        long rows = (long) Store.num(req.text("rows"), 0);
         if (rows > 0 && out.size() > rows) {
             out = new ArrayList<>(out.subList(0, (int) rows));
         }
@@ -116,7 +109,7 @@ class SearchApi {
     static Map<String, Object> linkMore(Store store, String country, Req req) {
         String id = req.text("id");
         Map<String, Object> site = null;
-        for (Map<String, Object> s : byCountry(store, "link_sites", country)) {
+        for (Map<String, Object> s : store.where("link_sites", "country", country)) {
             if (Store.text(s.get("H_Id")).equals(id)) {
                 site = s;
             }
@@ -142,7 +135,7 @@ class SearchApi {
         String typeId = req.text("typeId");
         String keyword = req.text("keyword").toLowerCase(Locale.ROOT);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : byCountry(store, "proprietary_goods", country)) {
+        for (Map<String, Object> g : store.where("proprietary_goods", "country", country)) {
             String text = (Store.text(g.get("H_Title")) + " " + Store.text(g.get("H_Remark"))).toLowerCase(Locale.ROOT);
             if ((typeId.isEmpty() || Store.text(g.get("H_Category")).equals(typeId)) && text.contains(keyword)) {
                 out.add(g);
@@ -151,18 +144,8 @@ class SearchApi {
         return ok(out);
     }
 
-    private static List<Map<String, Object>> byCountry(Store store, String list, String country) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : store.list(list)) {
-            if (country.equals(r.get("country"))) {
-                out.add(r);
-            }
-        }
-        return out;
-    }
-
     private static boolean isCountryType(Store store, String country, String type) {
-        for (Map<String, Object> t : byCountry(store, "link_types", country)) {
+        for (Map<String, Object> t : store.where("link_types", "country", country)) {
             if (Store.text(t.get("H_Id")).equals(type)) {
                 return true;
             }
@@ -201,14 +184,7 @@ class SearchApi {
     }
 
     private static Map<String, Object> view(Map<String, Object> site) {
-        Map<String, Object> v = new LinkedHashMap<>(site);
-        v.keySet().removeAll(SITE_ONLY);
-        return v;
-    }
-
-    private static long number(Object v) {
-        String s = Store.text(v).trim();
-        return s.matches("\\d+") ? Long.parseLong(s) : 0;
+        return Store.without(site, SITE_ONLY);
     }
 
     private static String encode(String s) {

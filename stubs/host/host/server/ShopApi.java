@@ -2,18 +2,19 @@
 package host.server;
 
 import static host.server.BackendServer.fail;
+import static host.server.BackendServer.found;
 import static host.server.BackendServer.ok;
 import static host.server.BackendServer.reply;
 import static host.server.BackendServer.route;
+import static host.server.Store.ids;
+import static host.server.Store.now;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,21 +51,15 @@ class ShopApi {
         route("/v1/api/Shopping/PostFavorite", req -> postFavorite(store, req));
         route("/v3/api/Favorite/Check", req -> checkFavorite(store, req));
         route("/v3/api/Favorite/Delete", req -> deleteFavorite(store, req));
-        route("/v3/api/Content/Get", req -> {
-            Map<String, Object> c = store.find("contents", "id", req.text("id"));
-            return c == null ? fail("内容不存在") : ok(c);
-        });
+        route("/v3/api/Content/Get", req -> found(store.find("contents", "id", req.text("id"))));
     }
 
     // ---- cart ------------------------------------------------------------------------------------
 
+    /** The user's cart rows, newest first. */
     static List<Map<String, Object>> userRows(Store store, String userid) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : store.list("cart")) {
-            if (userid != null && !userid.isEmpty() && userid.equals(Store.text(r.get("userid")))) {
-                rows.add(0, r);
-            }
-        }
+        List<Map<String, Object>> rows = userid == null || userid.isEmpty() ? new ArrayList<>() : store.ofUser("cart", userid);
+        Collections.reverse(rows);
         return rows;
     }
 
@@ -287,7 +282,7 @@ class ShopApi {
         long id = store.nextId("daigou_orders");
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("id", id);
-        o.put("order_no", "GW" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%05d", id));
+        o.put("order_no", "GW" + Store.today("yyyyMMdd") + String.format("%05d", id));
         o.put("userid", r.get("userid"));
         o.put("flow", "待支付");
         o.put("name", r.get("title"));
@@ -347,9 +342,8 @@ class ShopApi {
         if (goods.get("stock") != null && toInt(Store.text(goods.get("stock"))) < 1) {
             return fail("团购商品已售罄");
         }
-        for (Map<String, Object> o : store.list("group_orders")) {
-            if (req.text("userId").equals(Store.text(o.get("userid")))
-                    && req.text("goodsId").equals(Store.text(o.get("goods_id"))) && "0".equals(o.get("trade_status"))) {
+        for (Map<String, Object> o : store.ofUser("group_orders", req.text("userId"))) {
+            if (req.text("goodsId").equals(Store.text(o.get("goods_id"))) && "0".equals(o.get("trade_status"))) {
                 return fail("您已有该团购的待支付订单");
             }
         }
@@ -382,7 +376,7 @@ class ShopApi {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("id", id);
         o.put("userid", Long.parseLong(req.text("userId")));
-        o.put("order_no", "MS" + new SimpleDateFormat("yyMMdd").format(new Date()) + id);
+        o.put("order_no", "MS" + Store.today("yyMMdd") + id);
         o.put("trade_status", "0");
         o.put("goods_id", req.text("goodsId"));
         o.put("param_id", req.text("paramId"));
@@ -396,7 +390,7 @@ class ShopApi {
         o.put("pay_time", "");
         o.put("accept_name", address.get("name"));
         o.put("accept_phone", address.get("mobile"));
-        o.put("accept_address", Store.text(address.get("area")) + " " + Store.text(address.get("address")));
+        o.put("accept_address", AccountApi.addressLine(address));
         o.put("express_title", "");
         o.put("express_no", "");
         o.put("traces", new ArrayList<>());
@@ -430,20 +424,15 @@ class ShopApi {
         if (!Boolean.TRUE.equals(page.get("direct"))) {
             return fail("该商品暂不支持直接购买，请申请海外代购");
         }
-        Map<String, Object> goods = new LinkedHashMap<>(page);
-        goods.remove("direct");
+        Map<String, Object> goods = Store.without(page, "direct");
         goods.put("isFailure", false);
         return ok(goods);
     }
 
     /** The user's visits, newest first, at most ten. */
     static Map<String, Object> visitLog(Store store, String userid) {
-        List<Map<String, Object>> visits = new ArrayList<>();
-        for (Map<String, Object> v : store.list("visit_log")) {
-            if (Store.text(v.get("userid")).equals(userid)) {
-                visits.add(0, v);
-            }
-        }
+        List<Map<String, Object>> visits = store.ofUser("visit_log", userid);
+        Collections.reverse(visits);
         return ok(visits.size() > 10 ? visits.subList(0, 10) : visits);
     }
 
@@ -494,8 +483,8 @@ class ShopApi {
     }
 
     private static Map<String, Object> favorite(Store store, String userid, String url) {
-        for (Map<String, Object> f : store.list("favorites")) {
-            if (url.equals(f.get("Url")) && Store.text(f.get("userid")).equals(userid)) {
+        for (Map<String, Object> f : store.ofUser("favorites", userid)) {
+            if (url.equals(f.get("Url"))) {
                 return f;
             }
         }
@@ -516,16 +505,6 @@ class ShopApi {
             c = store.find("currencies", "abridge", code.equals("RMB") ? "CNY" : "RMB");
         }
         return c == null ? null : num(c.get("currency")).doubleValue();
-    }
-
-    private static List<String> ids(String csv) {
-        List<String> ids = new ArrayList<>();
-        for (String s : Arrays.asList(csv.split(","))) {
-            if (!s.trim().isEmpty()) {
-                ids.add(s.trim());
-            }
-        }
-        return ids;
     }
 
     private static BigDecimal num(Object v) {
@@ -555,9 +534,5 @@ class ShopApi {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -13,10 +13,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -33,7 +38,10 @@ public class Store {
         this.root = root;
     }
 
-    /** Reads the seed file, then each module's seed file in the folder seed/ beside it, into a new tree. */
+    /**
+     * Reads the seed file, then each module's seed file in the folder seed/ beside it, into a new tree. A
+     * top-level name may stand in one file only: a second one is refused (IllegalStateException naming it).
+     */
     static Map<String, Object> load(Path seed) throws IOException {
         Map<String, Object> root = read(seed);
         Path modules = seed.resolveSibling("seed");
@@ -46,7 +54,12 @@ public class Store {
             }
             Collections.sort(files);
             for (Path file : files) {
-                root.putAll(read(file));
+                for (Map.Entry<String, Object> e : read(file).entrySet()) {
+                    if (root.containsKey(e.getKey())) {
+                        throw new IllegalStateException("seed name \"" + e.getKey() + "\" of " + file + " is seeded already");
+                    }
+                    root.put(e.getKey(), e.getValue());
+                }
             }
         }
         return root;
@@ -147,6 +160,18 @@ public class Store {
         }
     }
 
+    /** The records of the list whose field, as text, equals the value as text (as {@link #find}); none for null. */
+    public List<Map<String, Object>> where(String list, String field, Object value) {
+        synchronized (root) {
+            return where(list(list), field, value);
+        }
+    }
+
+    /** The records of the list that belong to the user: their "userid" is the id. */
+    public List<Map<String, Object>> ofUser(String list, String userId) {
+        return where(list, "userid", userId);
+    }
+
     /** One more than the largest "id" in the list. */
     public long nextId(String list) {
         synchronized (root) {
@@ -172,5 +197,87 @@ public class Store {
             return Long.toString(((Double) v).longValue());
         }
         return v.toString();
+    }
+
+    // ---------------------------------------------------------------- helpers the endpoints share
+
+    /** The records whose field, as text, equals the value as text; none when the value is null. */
+    public static List<Map<String, Object>> where(List<Map<String, Object>> records, String field, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (value != null) {
+            for (Map<String, Object> r : records) {
+                if (text(r.get(field)).equals(text(value))) {
+                    out.add(r);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A copy of the records in the order of the field's number (see {@link #num}); equal ones keep their order. */
+    public static List<Map<String, Object>> sorted(List<Map<String, Object>> records, String field) {
+        List<Map<String, Object>> out = new ArrayList<>(records);
+        out.sort((a, b) -> Double.compare(num(a.get(field), 0), num(b.get(field), 0)));
+        return out;
+    }
+
+    /** A copy of the record without the fields. */
+    public static Map<String, Object> without(Map<String, Object> record, Collection<String> fields) {
+        Map<String, Object> v = new LinkedHashMap<>(record);
+        v.keySet().removeAll(fields);
+        return v;
+    }
+
+    public static Map<String, Object> without(Map<String, Object> record, String... fields) {
+        return without(record, Arrays.asList(fields));
+    }
+
+    /**
+     * Page number `index` (from 1; a smaller number is page 1) of `size` items; a page past the end is empty.
+     * Each endpoint reads its own page parameters and default size.
+     */
+    public static <T> List<T> page(List<T> all, int index, int size) {
+        int from = Math.min(all.size(), (Math.max(1, index) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The ids of a comma-joined list ("3,7," or "3, 7"): trimmed, empty ones left out. */
+    public static List<String> ids(String csv) {
+        List<String> ids = new ArrayList<>();
+        for (String s : csv.split(",")) {
+            if (!s.trim().isEmpty()) {
+                ids.add(s.trim());
+            }
+        }
+        return ids;
+    }
+
+    /** A value as a number (thousands separators and a leading "+" allowed); `otherwise` when it is not one. */
+    public static double num(Object v, double otherwise) {
+        try {
+            return Double.parseDouble(text(v).replace(",", "").trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** Money as the screens parse it: numeric text with two decimals. */
+    public static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    /** A time as the screens parse it: "yyyy-MM-dd HH:mm:ss". */
+    public static String time(Date when) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(when);
+    }
+
+    /** The time now, as {@link #time}. */
+    public static String now() {
+        return time(new Date());
+    }
+
+    /** Today in the pattern, as order numbers carry it (e.g. "yyMMdd"). */
+    public static String today(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date());
     }
 }
