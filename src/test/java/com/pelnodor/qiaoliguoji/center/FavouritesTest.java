@@ -1,0 +1,73 @@
+package com.pelnodor.qiaoliguoji.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.module.center.activity.CollectActivity;
+import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** The favourites list: open one, and in manage mode select some and delete them. */
+public class FavouritesTest extends AccountTestBase {
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void favouritesAreListedOpenedAndDeleted() {
+        String id = newUser(10);
+        String[][] goods = {{"保湿面霜", "128.00"}, {"运动跑鞋", "459.00"}, {"保温杯", "89.00"}};
+        for (int i = 0; i < goods.length; i++) {
+            add("favorites", "Id", String.valueOf(9701 + i), "userid", Long.valueOf(id), "Title", goods[i][0],
+                    "Price", goods[i][1], "Image", "", "Url", "https://shop.example/goods/" + (9701 + i));
+        }
+        CollectActivity a = Robolectric.buildActivity(CollectActivity.class, intent(CollectActivity.class)).setup().get();
+        final RecyclerView list = a.findViewById(R.id.collect_recycleview);
+        waitFor("favourites", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("运动跑鞋", "¥459.00"), texts(row(list, 1)));
+
+        // A tap opens the goods page.
+        tap(row(list, 1));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewShoppingCenter.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://shop.example/goods/9702", open.getStringExtra("url"));
+
+        // Managing: the first and the last stay selected (the middle one is taken back) and are
+        // deleted; the store keeps the middle one.
+        tap(a.findViewById(R.id.right));
+        assertTrue(a.findViewById(R.id.layout_collect_allselect).isShown());
+        assertTrue(row(list, 0).findViewById(R.id.collect_select).isShown());
+        for (int position : new int[] {0, 1, 1, 2}) {
+            tap(row(list, position));
+        }
+        assertTrue(((CheckBox) row(list, 2).findViewById(R.id.collect_select)).isChecked());
+        tap(a.findViewById(R.id.collect_delete));
+        waitForToast("取消收藏！");
+        waitFor("one left", () -> list.getAdapter().getItemCount() == 1);
+        List<Map<String, Object>> left = ofUser("favorites", id);
+        assertEquals(1, left.size());
+        assertEquals("运动跑鞋", left.get(0).get("Title"));
+
+        // Back hands the count left to the "mine" tab.
+        a.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("num"));
+    }
+}
