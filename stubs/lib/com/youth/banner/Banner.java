@@ -2,15 +2,11 @@
 package com.youth.banner;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.pelnodor.qiaoliguoji.stub.WrapAroundBanner;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -18,20 +14,15 @@ import java.util.List;
 
 /**
  * A ViewPager of images that wraps around and moves to the next image every delay time while
- * the banner is on screen and not being touched. Each page is an ImageView made and filled by
- * the ImageLoader. Set everything, then call start().
+ * the banner is on screen and not being touched (WrapAroundBanner). Each page is an ImageView made
+ * and filled by the ImageLoader. Set everything, then call start().
  */
-public class Banner extends FrameLayout {
+public class Banner extends WrapAroundBanner {
 
-    /** Wrap-around is a long run of pages over the same images, started in the middle. */
-    private static final int LOOP_ROUNDS = 10000;
-
-    private final ViewPager mViewPager;
     private ImageLoader mImageLoader;
     private List<?> mImages = new ArrayList<>();
     private int mDelayTime = 2000;
     private boolean mStarted;
-    private boolean mPlaying;
 
     public Banner(Context context) {
         this(context, null);
@@ -39,8 +30,6 @@ public class Banner extends FrameLayout {
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mViewPager = new ViewPager(context);
-        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -64,7 +53,7 @@ public class Banner extends FrameLayout {
 
     public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         try {
-            mViewPager.setPageTransformer(true, transformer.newInstance());
+            getViewPager().setPageTransformer(true, transformer.newInstance());
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalArgumentException("cannot make " + transformer.getName(), e);
         }
@@ -82,111 +71,36 @@ public class Banner extends FrameLayout {
         if (mImageLoader == null) {
             throw new IllegalStateException("Banner needs an ImageLoader before start()");
         }
-        stopAutoPlay();
-        mViewPager.setAdapter(new BannerPagerAdapter());
-        int count = mImages.size();
-        if (count > 1) {
-            mViewPager.setCurrentItem(count * (LOOP_ROUNDS / 2), false);
-        }
+        resetPages();
         mStarted = true;
         startAutoPlay();
         return this;
     }
 
-    private final Runnable mAutoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (!mPlaying) {
-                return;
-            }
-            PagerAdapter adapter = mViewPager.getAdapter();
-            if (adapter != null && mViewPager.getCurrentItem() + 1 < adapter.getCount()) {
-                mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
-            }
-            postDelayed(this, mDelayTime);
-        }
-    };
-
-    private void startAutoPlay() {
-        if (!mStarted || mPlaying || mImages.size() <= 1
-                || !isAttachedToWindow()) {
-            return;
-        }
-        mPlaying = true;
-        postDelayed(mAutoPlayTask, mDelayTime);
-    }
-
-    private void stopAutoPlay() {
-        mPlaying = false;
-        removeCallbacks(mAutoPlayTask);
+    @Override
+    protected int getItemCount() {
+        return mImages.size();
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                stopAutoPlay();
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-            case MotionEvent.ACTION_OUTSIDE:
-                startAutoPlay();
-                break;
-            default:
-                break;
-        }
-        return super.dispatchTouchEvent(ev);
+    protected int getAutoPlayInterval() {
+        return mDelayTime;
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        startAutoPlay();
+    protected boolean canAutoPlay() {
+        return mStarted;
     }
 
     @Override
-    protected void onDetachedFromWindow() {
-        stopAutoPlay();
-        super.onDetachedFromWindow();
+    protected ImageView createPage(Context context, int index) {
+        ImageView imageView = mImageLoader.createImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
     }
 
     @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE) {
-            startAutoPlay();
-        } else {
-            stopAutoPlay();
-        }
-    }
-
-    private class BannerPagerAdapter extends PagerAdapter {
-
-        @Override
-        public int getCount() {
-            int count = mImages.size();
-            return count > 1 ? count * LOOP_ROUNDS : count;
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            Context context = container.getContext();
-            ImageView imageView = mImageLoader.createImageView(context);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            container.addView(imageView, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            mImageLoader.displayImage(context, mImages.get(position % mImages.size()), imageView);
-            return imageView;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
+    protected void bindPage(ImageView page, int index) {
+        mImageLoader.displayImage(getContext(), mImages.get(index), page);
     }
 }

@@ -4,16 +4,14 @@ package com.stx.xhb.xbanner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.pelnodor.qiaoliguoji.stub.WrapAroundBanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,23 +23,20 @@ import java.util.Map;
  * marking the current one. The pages move on every 5 s while the banner is on screen and not
  * being touched. What a page shows is up to the XBannerAdapter given to loadImage.
  */
-public class XBanner extends FrameLayout {
+public class XBanner extends WrapAroundBanner {
 
     /** Fills the page view of the item at this position. */
     public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
     }
 
-    private static final int LOOP_ROUNDS = 10000;
     private static final int AUTO_PLAY_INTERVAL = 5000;
 
-    private final ViewPager mViewPager;
     private final LinearLayout mPointLayout;
     private List<?> mData = new ArrayList<>();
     private XBannerAdapter mAdapter;
     /** Item index of each page now in the pager (not the view tag, which image loaders use). */
     private final Map<View, Integer> mPageIndex = new HashMap<>();
-    private boolean mPlaying;
 
     public XBanner(Context context) {
         this(context, null);
@@ -49,9 +44,6 @@ public class XBanner extends FrameLayout {
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mViewPager = new ViewPager(context);
-        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
         mPointLayout = new LinearLayout(context);
         mPointLayout.setOrientation(LinearLayout.HORIZONTAL);
         mPointLayout.setGravity(Gravity.CENTER);
@@ -60,7 +52,7 @@ public class XBanner extends FrameLayout {
         addView(mPointLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
 
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        getViewPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showPoint(position);
@@ -74,7 +66,6 @@ public class XBanner extends FrameLayout {
 
     /** One page per item; the items go back to the XBannerAdapter as the model. */
     public void setBannerData(List<?> models) {
-        stopAutoPlay();
         mData = models == null ? new ArrayList<>() : models;
         mPointLayout.removeAllViews();
         if (mData.size() > 1) {
@@ -87,11 +78,8 @@ public class XBanner extends FrameLayout {
             }
         }
         mPageIndex.clear();
-        mViewPager.setAdapter(new XBannerPageAdapter());
-        if (mData.size() > 1) {
-            mViewPager.setCurrentItem(mData.size() * (LOOP_ROUNDS / 2), false);
-        }
-        showPoint(mViewPager.getCurrentItem());
+        resetPages();
+        showPoint(getViewPager().getCurrentItem());
         startAutoPlay();
     }
 
@@ -118,103 +106,33 @@ public class XBanner extends FrameLayout {
         }
     }
 
-    private final Runnable mAutoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (!mPlaying) {
-                return;
-            }
-            PagerAdapter adapter = mViewPager.getAdapter();
-            if (adapter != null && mViewPager.getCurrentItem() + 1 < adapter.getCount()) {
-                mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
-            }
-            postDelayed(this, AUTO_PLAY_INTERVAL);
-        }
-    };
-
-    private void startAutoPlay() {
-        if (mPlaying || mData.size() <= 1 || !isAttachedToWindow()) {
-            return;
-        }
-        mPlaying = true;
-        postDelayed(mAutoPlayTask, AUTO_PLAY_INTERVAL);
-    }
-
-    private void stopAutoPlay() {
-        mPlaying = false;
-        removeCallbacks(mAutoPlayTask);
+    @Override
+    protected int getItemCount() {
+        return mData.size();
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                stopAutoPlay();
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-            case MotionEvent.ACTION_OUTSIDE:
-                startAutoPlay();
-                break;
-            default:
-                break;
-        }
-        return super.dispatchTouchEvent(ev);
+    protected int getAutoPlayInterval() {
+        return AUTO_PLAY_INTERVAL;
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        startAutoPlay();
+    protected ImageView createPage(Context context, int index) {
+        ImageView page = new ImageView(context);
+        page.setScaleType(ImageView.ScaleType.FIT_XY);
+        return page;
     }
 
     @Override
-    protected void onDetachedFromWindow() {
-        stopAutoPlay();
-        super.onDetachedFromWindow();
+    protected void bindPage(ImageView page, int index) {
+        mPageIndex.put(page, index);
+        if (mAdapter != null) {
+            mAdapter.loadBanner(this, mData.get(index), page, index);
+        }
     }
 
     @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE) {
-            startAutoPlay();
-        } else {
-            stopAutoPlay();
-        }
-    }
-
-    private class XBannerPageAdapter extends PagerAdapter {
-
-        @Override
-        public int getCount() {
-            int count = mData.size();
-            return count > 1 ? count * LOOP_ROUNDS : count;
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            int index = position % mData.size();
-            ImageView page = new ImageView(container.getContext());
-            page.setScaleType(ImageView.ScaleType.FIT_XY);
-            mPageIndex.put(page, index);
-            container.addView(page, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (mAdapter != null) {
-                mAdapter.loadBanner(XBanner.this, mData.get(index), page, index);
-            }
-            return page;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            mPageIndex.remove(object);
-            container.removeView((View) object);
-        }
+    protected void onPageDestroyed(View page) {
+        mPageIndex.remove(page);
     }
 }
