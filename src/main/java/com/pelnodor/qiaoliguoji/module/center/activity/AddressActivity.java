@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
+import com.pelnodor.qiaoliguoji.utils.AnswerCallBack;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import com.pelnodor.qiaoliguoji.utils.ToastUtils;
+import com.pelnodor.qiaoliguoji.utils.VerdictCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,29 +59,15 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void httpGetAddressDetail() {
-        HttpUtilsSingle.doGet(this, false, Constant.GetAddressDetail + addressId, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, Constant.GetAddressDetail + addressId, new AnswerCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    if (Integer.valueOf(object.getString("ErrCode")) != 1) {
-                        toast.toast(object.getString("ErrMsg"));
-                        return;
-                    }
-                    JSONObject address = object.getJSONObject("Response");
-                    address_name.setText(address.getString("name"));
-                    address_mobile.setText(address.getString("mobile"));
-                    address_area.setText(address.getString("area"));
-                    address_detail.setText(address.getString("address"));
-                    address_default.setChecked(address.getInt("is_default") == 1);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
+            protected void onAnswer(JSONObject object) throws JSONException {
+                JSONObject address = object.getJSONObject("Response");
+                address_name.setText(address.getString("name"));
+                address_mobile.setText(address.getString("mobile"));
+                address_area.setText(address.getString("area"));
+                address_detail.setText(address.getString("address"));
+                address_default.setChecked(address.getInt("is_default") == 1);
             }
         });
     }
@@ -114,23 +99,10 @@ public class AddressActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtilsSingle.doPost(this, true, Constant.SaveAddress, jsonObject, new RequestCallBack<String>() {
+        HttpUtilsSingle.doPost(this, true, Constant.SaveAddress, jsonObject, new VerdictCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    toast.toast(object.getString("ErrMsg"));
-                    if (Integer.valueOf(object.getString("ErrCode")) == 1) {
-                        finish();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
+            protected void onAccepted() {
+                finish();
             }
         });
     }

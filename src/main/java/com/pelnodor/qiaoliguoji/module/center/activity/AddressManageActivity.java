@@ -23,6 +23,7 @@ import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import com.pelnodor.qiaoliguoji.utils.ToastUtils;
+import com.pelnodor.qiaoliguoji.utils.VerdictCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,24 +184,11 @@ public class AddressManageActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userid", PreferenceUtils.getPrefString(this, "user_id", ""));
         params.addQueryStringParameter("id", adapter.getList().get(position).getId());
-        HttpUtilsSingle.doGet(this, true, Constant.DeleteAddress, params, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, true, Constant.DeleteAddress, params, new VerdictCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    toast.toast(object.getString("ErrMsg"));
-                    if (Integer.valueOf(object.getString("ErrCode")) == 1) {
-                        // Reloaded rather than only removed: deleting the default moves it to another.
-                        httpGetAddressList();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
+            protected void onAccepted() {
+                // Reloaded rather than only removed: deleting the default moves it to another.
+                httpGetAddressList();
             }
         });
     }

@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
 import com.pelnodor.qiaoliguoji.module.center.model.UserModel;
+import com.pelnodor.qiaoliguoji.utils.AnswerCallBack;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
@@ -41,26 +39,12 @@ public class RechargeActivity extends BaseActivity {
 
     private void httpGetInfo() {
         String userId = PreferenceUtils.getPrefString(this, "user_id", "");
-        HttpUtilsSingle.doGet(this, false, Constant.GetInfo + userId, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, Constant.GetInfo + userId, new AnswerCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    if (Integer.valueOf(object.getString("ErrCode")) != 1) {
-                        toast.toast(object.getString("ErrMsg"));
-                        return;
-                    }
-                    UserModel userModel = new Gson().fromJson(object.getString("Response"), UserModel.class);
-                    UserModel.setUserModel(userModel);
-                    recharge_balance.setText("¥" + userModel.getAmount());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
+            protected void onAnswer(JSONObject object) throws JSONException {
+                UserModel userModel = new Gson().fromJson(object.getString("Response"), UserModel.class);
+                UserModel.setUserModel(userModel);
+                recharge_balance.setText("¥" + userModel.getAmount());
             }
         });
     }

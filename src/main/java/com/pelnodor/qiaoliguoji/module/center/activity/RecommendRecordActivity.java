@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
 import com.pelnodor.qiaoliguoji.module.center.adapter.RecommdRecordAdapter;
 import com.pelnodor.qiaoliguoji.module.center.model.RecommendRecordModel;
+import com.pelnodor.qiaoliguoji.utils.AnswerCallBack;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
@@ -52,30 +50,16 @@ public class RecommendRecordActivity extends BaseActivity {
     private void httpGetRecommendRecord() {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userid", PreferenceUtils.getPrefString(this, "user_id", ""));
-        HttpUtilsSingle.doGet(this, false, Constant.GetRecommendRecord, params, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, Constant.GetRecommendRecord, params, new AnswerCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    if (Integer.valueOf(object.getString("ErrCode")) != 1) {
-                        toast.toast(object.getString("ErrMsg"));
-                        return;
-                    }
-                    List<RecommendRecordModel> list = new Gson().fromJson(object.getString("Response"),
-                            new TypeToken<List<RecommendRecordModel>>() {
-                            }.getType());
-                    RecommdRecordAdapter adapter = new RecommdRecordAdapter(RecommendRecordActivity.this);
-                    adapter.setList(list);
-                    recommend_record_list.setAdapter(adapter);
-                    recommend_record_empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
+            protected void onAnswer(JSONObject object) throws JSONException {
+                List<RecommendRecordModel> list = new Gson().fromJson(object.getString("Response"),
+                        new TypeToken<List<RecommendRecordModel>>() {
+                        }.getType());
+                RecommdRecordAdapter adapter = new RecommdRecordAdapter(RecommendRecordActivity.this);
+                adapter.setList(list);
+                recommend_record_list.setAdapter(adapter);
+                recommend_record_empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }

@@ -4,15 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import com.pelnodor.qiaoliguoji.utils.ToastUtils;
+import com.pelnodor.qiaoliguoji.utils.VerdictCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,23 +59,10 @@ public class WriteMailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtilsSingle.doPost(this, true, Constant.SendMessage, jsonObject, new RequestCallBack<String>() {
+        HttpUtilsSingle.doPost(this, true, Constant.SendMessage, jsonObject, new VerdictCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    toast.toast(object.getString("ErrMsg"));
-                    if (Integer.valueOf(object.getString("ErrCode")) == 1) {
-                        finish();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
+            protected void onAccepted() {
+                finish();
             }
         });
     }
