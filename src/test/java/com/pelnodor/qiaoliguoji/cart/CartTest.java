@@ -48,14 +48,10 @@ public class CartTest extends ShopTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    private String text(int id) {
-        return ((TextView) cartScreen.findViewById(id)).getText().toString();
-    }
-
-    private void waitForText(final int id, final String text) {
-        waitFor(text, () -> {
+    private void waitForTotal(String total) {
+        waitFor(total, () -> {
             settle();
-            return text(id).equals(text);
+            return text(cartScreen, R.id.cart_total_vaule).equals(total);
         });
     }
 
@@ -65,33 +61,33 @@ public class CartTest extends ShopTestBase {
         RecyclerView list = open(2);
         assertEquals(View.VISIBLE, cartScreen.findViewById(R.id.cart_back).getVisibility());
         final View scarf = row(list, "羊毛围巾");
-        assertEquals("¥ 100.00", ((TextView) scarf.findViewById(R.id.cart_value)).getText().toString());
-        assertEquals("外网直购商品", ((TextView) scarf.findViewById(R.id.cart_source)).getText().toString());
+        assertEquals("¥ 100.00", text(scarf, R.id.cart_value));
+        assertEquals("外网直购商品", text(scarf, R.id.cart_source));
 
         scarf.findViewById(R.id.choose_cart).performClick();
-        assertEquals("结算(1)", text(R.id.cart_settle_accounts));
-        waitForText(R.id.cart_total_vaule, "¥124.10");
+        assertEquals("结算(1)", text(cartScreen, R.id.cart_settle_accounts));
+        waitForTotal("¥124.10");
 
         scarf.findViewById(R.id.cart_plus).performClick();
-        waitForText(R.id.cart_total_vaule, "¥238.20");
+        waitForTotal("¥238.20");
         final View scarfNow = row(list, "羊毛围巾");
-        assertEquals("2", ((TextView) scarfNow.findViewById(R.id.cart_quantity)).getText().toString());
-        assertEquals("¥ 200.00", ((TextView) scarfNow.findViewById(R.id.cart_value)).getText().toString());
+        assertEquals("2", text(scarfNow, R.id.cart_quantity));
+        assertEquals("¥ 200.00", text(scarfNow, R.id.cart_value));
         scarfNow.findViewById(R.id.cart_subtract).performClick();
-        waitForText(R.id.cart_total_vaule, "¥124.10");
+        waitForTotal("¥124.10");
         assertEquals("1", cart().get(0).get("quantity").toString());
 
         cartScreen.findViewById(R.id.all_choose_cart).performClick();
-        assertEquals("结算(2)", text(R.id.cart_settle_accounts));
-        waitForText(R.id.cart_total_vaule, "¥156.92");
+        assertEquals("结算(2)", text(cartScreen, R.id.cart_settle_accounts));
+        waitForTotal("¥156.92");
         cartScreen.findViewById(R.id.all_choose_cart).performClick();
-        assertEquals("结算", text(R.id.cart_settle_accounts));
-        settle();
+        assertEquals("结算", text(cartScreen, R.id.cart_settle_accounts));
+        waitForTotal("¥0.00");
 
         row(list, "帆布包").findViewById(R.id.choose_cart).performClick();
-        waitForText(R.id.cart_total_vaule, "¥32.82");
+        waitForTotal("¥32.82");
         cartScreen.findViewById(R.id.cart_manager).performClick();
-        assertEquals("完成", text(R.id.cart_manager));
+        assertEquals("完成", text(cartScreen, R.id.cart_manager));
         assertEquals(View.GONE, cartScreen.findViewById(R.id.cart_settle_accounts).getVisibility());
         cartScreen.findViewById(R.id.cart_delete).performClick();
         waitFor("one row left", () -> {
@@ -101,7 +97,7 @@ public class CartTest extends ShopTestBase {
         List<Map<String, Object>> left = cart();
         assertEquals(1, left.size());
         assertEquals("羊毛围巾", left.get(0).get("title"));
-        assertEquals("¥ 0.00", text(R.id.cart_total_vaule));
+        assertEquals("¥ 0.00", text(cartScreen, R.id.cart_total_vaule));
     }
 
     @Test
@@ -109,17 +105,15 @@ public class CartTest extends ShopTestBase {
         setCart(row(9003, "羊毛围巾", "100.00", "5.00", "9.10"));
         RecyclerView list = open(1);
         row(list, "羊毛围巾").findViewById(R.id.choose_cart).performClick();
-        waitForText(R.id.cart_total_vaule, "¥124.10");
+        waitForTotal("¥124.10");
         cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
-        Intent next = shadowOf(cartScreen).getNextStartedActivity();
-        assertEquals(PayDetailActivity.class.getName(), next.getComponent().getClassName());
-
+        Intent next = started(cartScreen, PayDetailActivity.class);
         final PayDetailActivity confirm = Robolectric.buildActivity(PayDetailActivity.class, next).setup().get();
         final TextView name = confirm.findViewById(R.id.name);
         waitFor("the default address", () -> name.getText().toString().equals("收货人：周瑜"));
-        assertEquals("收货地址：北京市 北京市 朝阳区建国路88号", ((TextView) confirm.findViewById(R.id.deatil_address)).getText().toString());
-        assertEquals("共1件,", ((TextView) confirm.findViewById(R.id.tv_all_num)).getText().toString());
-        assertEquals("合计:¥124.10", ((TextView) confirm.findViewById(R.id.tv_all_pay)).getText().toString());
+        assertEquals("收货地址：北京市 北京市 朝阳区建国路88号", text(confirm, R.id.deatil_address));
+        assertEquals("共1件,", text(confirm, R.id.tv_all_num));
+        assertEquals("合计:¥124.10", text(confirm, R.id.tv_all_pay));
         final RecyclerView rows = confirm.findViewById(R.id.recycleview_pay);
         waitFor("the row with the freight tips", () -> {
             settle();
@@ -131,7 +125,7 @@ public class CartTest extends ShopTestBase {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         first(dialog, EditText.class).setText("请用礼盒包装");
         withText(dialog, "确定").performClick();
-        assertEquals("请用礼盒包装", ((TextView) rows.getChildAt(0).findViewById(R.id.pay_remark)).getText().toString());
+        assertEquals("请用礼盒包装", text(rows.getChildAt(0), R.id.pay_remark));
     }
 
     @Test
@@ -142,7 +136,7 @@ public class CartTest extends ShopTestBase {
         setCart(expired);
         RecyclerView list = open(1);
         View figure = row(list, "限量版手办");
-        assertEquals("该商品已过期，请重新添加或申请", ((TextView) figure.findViewById(R.id.cart_overdue)).getText().toString());
+        assertEquals("该商品已过期，请重新添加或申请", text(figure, R.id.cart_overdue));
         assertEquals(View.VISIBLE, figure.findViewById(R.id.cart_reaudit).getVisibility());
         figure.findViewById(R.id.choose_cart).performClick();
         cartScreen.findViewById(R.id.cart_settle_accounts).performClick();

@@ -2,7 +2,6 @@ package com.pelnodor.qiaoliguoji.cart;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pelnodor.qiaoliguoji.R;
@@ -12,10 +11,6 @@ import com.pelnodor.qiaoliguoji.module.home.activity.PayWayActivity;
 import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
 import com.pelnodor.qiaoliguoji.stub.PaymentService;
 
-import host.server.BackendServer;
-import host.server.Store;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Paying for confirmed orders through the pay services' stand-in. */
 public class PayTest extends ShopTestBase {
 
-    @After
-    public void paymentsUnpaidAgain() {
-        PaymentService.answerPaidForTest(false);
-    }
-
     @Test
     public void payingEndsUnpaid_andOnPaySuccessOnceTheServiceAnswersPaid() {
         setCart(row(9005, "羊毛围巾", "100.00", "5.00", "9.10"));
@@ -44,16 +34,16 @@ public class PayTest extends ShopTestBase {
         bean.setRemark("周末送货 & 放前台");
         ArrayList<CartBean> payList = new ArrayList<>();
         payList.add(bean);
-        Intent intent = new Intent(app, PayDetailActivity.class).putExtra("payList", payList)
+        Intent intent = intent(PayDetailActivity.class).putExtra("payList", payList)
                 .putExtra("type", "cart").putExtra("total_vaule", "124.10");
         final PayDetailActivity confirm = Robolectric.buildActivity(PayDetailActivity.class, intent).setup().get();
-        waitFor("the default address", () -> ((TextView) confirm.findViewById(R.id.name)).getText().toString().equals("收货人：周瑜"));
+        waitFor("the default address", () -> text(confirm, R.id.name).equals("收货人：周瑜"));
 
         confirm.findViewById(R.id.tv_pay_alipay).performClick();
         waitForToast("温馨提示,支付失败");
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertFalse(confirm.isFinishing());
-        Map<String, Object> order = BackendServer.store().find("daigou_orders", "cart_id", 9005);
+        Map<String, Object> order = store().find("daigou_orders", "cart_id", 9005);
         assertEquals("待支付", order.get("flow"));
         assertEquals("周末送货 & 放前台", order.get("remark"));
         assertEquals("124.10", order.get("total_price"));
@@ -67,24 +57,23 @@ public class PayTest extends ShopTestBase {
         PaymentService.answerPaidForTest(true);
         confirm.findViewById(R.id.tv_pay_alipay).performClick();
         waitForToast("温馨提示,支付成功");
-        Intent next = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(confirm, PaySuccessActivity.class);
         assertEquals("cart", next.getStringExtra("success_type"));
         assertTrue(confirm.isFinishing());
-        assertEquals(1, count("daigou_orders", "cart_id", "9005"));
+        assertEquals(1, store().where("daigou_orders", "cart_id", "9005").size());
 
         PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
-        assertEquals("支付成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        assertEquals("支付成功", text(done, R.id.title));
         assertEquals(View.VISIBLE, done.findViewById(R.id.tv_see_daigou_order_detail).getVisibility());
     }
 
     @Test
     public void payWay_paysAnOrderHandedToIt() {
-        Intent intent = new Intent(app, PayWayActivity.class).putExtra("typess", "product")
+        Intent intent = intent(PayWayActivity.class).putExtra("typess", "product")
                 .putExtra("product_id", "77").putExtra("order_no", "GW2019000077").putExtra("money", "88.00");
         PayWayActivity pay = Robolectric.buildActivity(PayWayActivity.class, intent).setup().get();
-        assertEquals("应付金额：¥88.00", ((TextView) pay.findViewById(R.id.pay_way_money)).getText().toString());
-        assertEquals("订单：GW2019000077", ((TextView) pay.findViewById(R.id.pay_way_order)).getText().toString());
+        assertEquals("应付金额：¥88.00", text(pay, R.id.pay_way_money));
+        assertEquals("订单：GW2019000077", text(pay, R.id.pay_way_order));
 
         pay.findViewById(R.id.pay_way_alipay).performClick();
         waitForToast("温馨提示,支付失败");
@@ -93,21 +82,7 @@ public class PayTest extends ShopTestBase {
         PaymentService.answerPaidForTest(true);
         pay.findViewById(R.id.pay_way_alipay).performClick();
         waitForToast("温馨提示,支付成功");
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(pay, PaySuccessActivity.class);
         assertEquals("orderpay", next.getStringExtra("success_type"));
-    }
-
-    private static int count(String list, String field, String value) {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            int n = 0;
-            for (Map<String, Object> r : store.list(list)) {
-                if (value.equals(Store.text(r.get(field)))) {
-                    n++;
-                }
-            }
-            return n;
-        }
     }
 }

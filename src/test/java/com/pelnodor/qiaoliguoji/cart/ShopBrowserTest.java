@@ -12,11 +12,11 @@ import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.view.GoodDetailPopupWindow;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
@@ -50,14 +50,13 @@ public class ShopBrowserTest extends ShopTestBase {
 
     @Test
     public void pickOptionsAndAddToCart_badgeCountsIt() {
-        setCart();
         final NewShoppingCenter page = open(CREAM);
         final GoodDetailPopupWindow sheet = ReflectionHelpers.getField(page, "goodWindow");
         waitFor("categories and first price", () -> !sheet.getCategoryList().isEmpty() && sheet.getCostModel() != null);
         assertEquals(View.GONE, page.findViewById(R.id.cart_num).getVisibility());
 
         page.findViewById(R.id.goto_car).performClick();
-        PopupWindow shown = shadowOf(app).getLatestPopupWindow();
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shown.isShowing());
         final View popup = shown.getContentView();
         tapLabel(popup, R.id.category_label, 1);
@@ -67,7 +66,7 @@ public class ShopBrowserTest extends ShopTestBase {
         assertEquals(View.VISIBLE, popup.findViewById(R.id.second_specification_label).getVisibility());
         tapLabel(popup, R.id.second_specification_label, 1);
         // The page's price 32000 plus the option's 23000, in yuan at the store's won rate.
-        BigDecimal won = new BigDecimal(Store.text(BackendServer.store().find("currencies", "abridge", "KRW").get("currency")));
+        BigDecimal won = new BigDecimal(Store.text(store().find("currencies", "abridge", "KRW").get("currency")));
         final String unit = won.multiply(new BigDecimal(55000)).setScale(2, RoundingMode.HALF_UP).toPlainString();
         final String twice = new BigDecimal(unit).multiply(new BigDecimal(2)).toPlainString();
         waitFor("one item's price", () -> text(popup, R.id.all_price).equals("合计：¥" + unit));
@@ -88,17 +87,16 @@ public class ShopBrowserTest extends ShopTestBase {
         assertEquals("2", Store.text(cart.get(0).get("quantity")));
         assertEquals(twice, cart.get(0).get("value"));
         assertEquals(CREAM, cart.get(0).get("link_url"));
-        assertEquals(Store.text(BackendServer.store().list("order_types").get(1).get("id")), cart.get(0).get("category"));
+        assertEquals(Store.text(store().list("order_types").get(1).get("id")), cart.get(0).get("category"));
     }
 
     @Test
     public void confirmWithoutBothSpecifications_isRefused() {
-        setCart();
         NewShoppingCenter page = open(HOODIE);
         final GoodDetailPopupWindow sheet = ReflectionHelpers.getField(page, "goodWindow");
         waitFor("categories and first price", () -> !sheet.getCategoryList().isEmpty() && sheet.getCostModel() != null);
         page.findViewById(R.id.goto_car).performClick();
-        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.confirm_btn).performClick();
         waitForToast("请选择类别");
         tapLabel(popup, R.id.category_label, 0);
@@ -110,17 +108,13 @@ public class ShopBrowserTest extends ShopTestBase {
 
     @Test
     public void favouriteAndUnfavourite() {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            store.list("favorites").removeIf(f -> USER.equals(Store.text(f.get("userid"))));
-        }
         final NewShoppingCenter page = open(HOODIE);
         final CheckBox star = page.findViewById(R.id.shop_collect);
         assertFalse(star.isChecked());
 
         star.performClick();
         waitForToast("收藏成功！请去 我的—收藏 查看！");
-        Map<String, Object> saved = store.find("favorites", "Url", HOODIE);
+        Map<String, Object> saved = store().find("favorites", "Url", HOODIE);
         assertEquals(USER, Store.text(saved.get("userid")));
         assertEquals("运动卫衣", saved.get("Title"));
 
@@ -131,7 +125,7 @@ public class ShopBrowserTest extends ShopTestBase {
         star.performClick();
         waitForToast("取消收藏！");
         assertFalse(star.isChecked());
-        assertNull(store.find("favorites", "Url", HOODIE));
+        assertNull(store().find("favorites", "Url", HOODIE));
     }
 
     @Test
@@ -141,12 +135,7 @@ public class ShopBrowserTest extends ShopTestBase {
         assertFalse(page.findViewById(R.id.shop_collect).isEnabled());
 
         page.findViewById(R.id.goto_car).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(DaigouApplyAddActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(page, DaigouApplyAddActivity.class);
         assertEquals(FIGURE, next.getStringExtra("myUrl"));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,7 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.pelnodor.qiaoliguoji.R;
@@ -22,15 +16,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** The address book: add, edit, set the default, delete, and choose one for an order. */
 public class AddressBookTest extends AccountTestBase {
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static Map<String, Object> address(String id, String name) {
-        for (Map<String, Object> a : ofUser("addresses", id)) {
+        for (Map<String, Object> a : store().ofUser("addresses", id)) {
             if (name.equals(a.get("name"))) {
                 return a;
             }
@@ -57,7 +51,7 @@ public class AddressBookTest extends AccountTestBase {
         waitForToast("请输入正确的手机号");
         type(add, R.id.address_mobile, "13900000077");
         tap(add.findViewById(R.id.address_save));
-        waitFor("saved", () -> add.isFinishing());
+        waitForFinish(add);
         add("addresses", "id", 9701, "userid", Long.valueOf(id), "name", "李四", "mobile", "13900000078",
                 "area", "浙江省 杭州市 西湖区", "address", "文三路2号", "is_default", 0);
         c.pause().resume();
@@ -73,15 +67,15 @@ public class AddressBookTest extends AccountTestBase {
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals("update", edit.getStringExtra("address_type"));
         AddressActivity e = Robolectric.buildActivity(AddressActivity.class, edit).setup().get();
-        waitFor("loaded", () -> "李四".equals(((EditText) e.findViewById(R.id.address_name)).getText().toString()));
+        waitFor("loaded", () -> "李四".equals(text(e, R.id.address_name)));
         type(e, R.id.address_detail, "文三路8号");
         tap(e.findViewById(R.id.address_save));
-        waitFor("edited", () -> e.isFinishing());
+        waitForFinish(e);
         assertEquals("文三路8号", address(id, "李四").get("address"));
 
         // Making it the default, then deleting the new default: the other one takes over.
         c.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForText(a, "浙江省 杭州市 西湖区文三路8号");
         shadowOf(list).populateItems();
         tap(list.getChildAt(1).findViewById(R.id.defaut));
         waitForToast("设置成功");
@@ -92,7 +86,7 @@ public class AddressBookTest extends AccountTestBase {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         clickInDialog("删除");
         waitFor("deleted", () -> list.getAdapter().getCount() == 1);
-        assertEquals(1, ofUser("addresses", id).size());
+        assertEquals(1, store().ofUser("addresses", id).size());
         assertEquals("1", Store.text(address(id, "张三").get("is_default")));
     }
 
@@ -109,7 +103,7 @@ public class AddressBookTest extends AccountTestBase {
         waitFor("addresses", () -> list.getAdapter().getCount() == 2);
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(1), 1, 1);
-        waitFor("chosen", () -> a.isFinishing());
+        waitForFinish(a);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("9802", shadowOf(a).getResultIntent().getStringExtra("address_id"));
         assertEquals("1", Store.text(address(id, "赵六").get("is_default")));

@@ -1,9 +1,5 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -17,6 +13,10 @@ import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Coupons (usable and used) and the account's balance and monthly bills. */
 public class CouponAndBillTest extends AccountTestBase {
@@ -40,7 +40,7 @@ public class CouponAndBillTest extends AccountTestBase {
     @Test
     public void billsOfTheMonthShowWithTheBalanceAndCanBeDeleted() {
         String id = newUser(3);
-        store().find("users", "id", id).put("amount", 12.5);
+        record("users", id).put("amount", 12.5);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         add("reckonings", "id", 901, "userid", Long.valueOf(id), "remark", "账户充值", "value", "+20.00", "add_time", now, "payment", "支付宝");
         add("reckonings", "id", 902, "userid", Long.valueOf(id), "remark", "国际运费", "value", "-7.50", "add_time", now, "payment", "余额");
@@ -61,6 +61,6 @@ public class CouponAndBillTest extends AccountTestBase {
         tap(a.findViewById(R.id.account_all_choose));
         tap(a.findViewById(R.id.account_delete));
         waitFor("bills deleted", () -> list.getAdapter().getItemCount() == 0);
-        assertEquals(1, ofUser("reckonings", id).size());
+        assertEquals(1, store().ofUser("reckonings", id).size());
     }
 }

@@ -1,13 +1,7 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.pelnodor.qiaoliguoji.R;
@@ -21,14 +15,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** The favourites list: open one, and in manage mode select some and delete them. */
 public class FavouritesTest extends AccountTestBase {
-
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list.getChildAt(position);
-    }
 
     @Test
     public void favouritesAreListedOpenedAndDeleted() {
@@ -41,27 +33,25 @@ public class FavouritesTest extends AccountTestBase {
         CollectActivity a = Robolectric.buildActivity(CollectActivity.class, intent(CollectActivity.class)).setup().get();
         final RecyclerView list = a.findViewById(R.id.collect_recycleview);
         waitFor("favourites", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals(Arrays.asList("运动跑鞋", "¥459.00"), texts(row(list, 1)));
+        assertEquals(Arrays.asList("运动跑鞋", "¥459.00"), texts(itemView(list, 1)));
 
         // A tap opens the goods page.
-        tap(row(list, 1));
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(NewShoppingCenter.class.getName(), open.getComponent().getClassName());
-        assertEquals("https://shop.example/goods/9702", open.getStringExtra("url"));
+        tap(itemView(list, 1));
+        assertEquals("https://shop.example/goods/9702", started(a, NewShoppingCenter.class).getStringExtra("url"));
 
         // Managing: the first and the last stay selected (the middle one is taken back) and are
         // deleted; the store keeps the middle one.
         tap(a.findViewById(R.id.right));
         assertTrue(a.findViewById(R.id.layout_collect_allselect).isShown());
-        assertTrue(row(list, 0).findViewById(R.id.collect_select).isShown());
+        assertTrue(itemView(list, 0).findViewById(R.id.collect_select).isShown());
         for (int position : new int[] {0, 1, 1, 2}) {
-            tap(row(list, position));
+            tap(itemView(list, position));
         }
-        assertTrue(((CheckBox) row(list, 2).findViewById(R.id.collect_select)).isChecked());
+        assertTrue(((CheckBox) itemView(list, 2).findViewById(R.id.collect_select)).isChecked());
         tap(a.findViewById(R.id.collect_delete));
         waitForToast("取消收藏！");
         waitFor("one left", () -> list.getAdapter().getItemCount() == 1);
-        List<Map<String, Object>> left = ofUser("favorites", id);
+        List<Map<String, Object>> left = store().ofUser("favorites", id);
         assertEquals(1, left.size());
         assertEquals("运动跑鞋", left.get(0).get("Title"));
 

@@ -1,13 +1,8 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
 
 import com.pelnodor.qiaoliguoji.R;
@@ -22,6 +17,10 @@ import host.server.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** In-site mail (list, read, delete, write) and the notices with their detail. */
 public class MailAndNoticeTest extends AccountTestBase {
@@ -46,29 +45,27 @@ public class MailAndNoticeTest extends AccountTestBase {
         MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, open).setup().get();
         waitForText(detail, "您的包裹已称重。");
         assertEquals("包裹已入库", text(detail, R.id.title_mail));
-        assertEquals("1", Store.text(store().find("messages", "id", 801).get("is_read")));
+        assertEquals("1", Store.text(record("messages", 801).get("is_read")));
 
         // Deleting the older one.
         tap(list.getChildAt(1).findViewById(R.id.tv_delete));
         clickInDialog("删除");
         waitFor("deleted", () -> list.getAdapter().getCount() == 1);
-        assertEquals(1, ofUser("messages", id).size());
+        assertEquals(1, store().ofUser("messages", id).size());
 
         // Writing one: refused while empty, kept once sent, and the inbox shows it on return.
         tap(a.getRight_V());
-        Intent write = shadowOf(a).getNextStartedActivity();
-        assertEquals(WriteMailActivity.class.getName(), write.getComponent().getClassName());
-        WriteMailActivity w = Robolectric.buildActivity(WriteMailActivity.class, write).setup().get();
+        WriteMailActivity w = Robolectric.buildActivity(WriteMailActivity.class, started(a, WriteMailActivity.class)).setup().get();
         tap(w.getRight_V());
         waitForToast("请填写标题和内容");
-        ((EditText) w.findViewById(R.id.mail_title)).setText("包裹咨询");
-        ((EditText) w.findViewById(R.id.mail_content)).setText("请问何时发货？");
+        type(w, R.id.mail_title, "包裹咨询");
+        type(w, R.id.mail_content, "请问何时发货？");
         tap(w.getRight_V());
         waitForToast("发送成功");
         assertTrue(w.isFinishing());
         c.pause().resume();
         waitFor("inbox with the written mail", () -> list.getAdapter().getCount() == 2);
-        assertEquals(2, ofUser("messages", id).size());
+        assertEquals(2, store().ofUser("messages", id).size());
     }
 
     @Test
@@ -76,17 +73,14 @@ public class MailAndNoticeTest extends AccountTestBase {
         ActivityNoticeList a = Robolectric.buildActivity(ActivityNoticeList.class, intent(ActivityNoticeList.class)).setup().get();
         final RecyclerView rcv = a.findViewById(R.id.rcv);
         waitFor("notices", () -> rcv.getAdapter().getItemCount() == 2);
-        rcv.measure(0, 0);
-        rcv.layout(0, 0, 480, 1600);
+        View first = itemView(rcv, 0);
         assertTrue(shows(a, "运费调整通知"));
-        tap(rcv.getChildAt(0));
+        tap(first);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals("2", open.getStringExtra("content_id"));
         assertEquals("2", open.getStringExtra("countentType"));
 
         ActivityNoticeListDetails d = Robolectric.buildActivity(ActivityNoticeListDetails.class, open).setup().get();
-        final WebView web = d.findViewById(R.id.webView);
-        waitFor("notice text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("首重运费调整为每公斤35元"));
+        waitForPage(d.findViewById(R.id.webView), "首重运费调整为每公斤35元");
     }
 }

@@ -1,15 +1,6 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
@@ -21,26 +12,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 /** The "mine" tab of the main screen: profile, counts and mail badge, and the log-in gate. */
 public class MineTabTest extends AccountTestBase {
 
     static View mine(MainFragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CenterFragment && !f.isHidden()) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return shown(main) instanceof CenterFragment ? shown(main).getView() : null;
     }
 
     static void assertOpensLogin(MainFragmentActivity main) {
-        Intent gate = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
-        assertEquals("2", gate.getStringExtra("tag"));
+        assertEquals("2", started(main, LoginActivity.class).getStringExtra("tag"));
     }
 
     @Test
@@ -53,7 +38,7 @@ public class MineTabTest extends AccountTestBase {
         assertNull(mine(main));
 
         String id = newUser(9);
-        store().find("users", "id", id).put("point", 260);
+        record("users", id).put("point", 260);
         add("coupons", "id", 9901, "userid", Long.valueOf(id), "title", "运费抵扣券", "amount", "20",
                 "start_time", "2019-03-01 00:00:00", "end_time", "2099-12-31 23:59:59", "status", 0);
         add("messages", "id", 9901, "userid", Long.valueOf(id), "title", "包裹已入库", "content", "已称重。",
@@ -79,10 +64,10 @@ public class MineTabTest extends AccountTestBase {
         assertEquals("推荐码：" + id, text(v, R.id.tv_referral_code));
         assertTrue(main.findViewById(R.id.main_mail_dian).isShown());
         v.findViewById(R.id.collect_count).performClick();
-        assertEquals(CollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, CollectActivity.class);
 
         // The message read, the badge goes on the next return to the tab.
-        store().find("messages", "id", 9901).put("is_read", 1);
+        record("messages", 9901).put("is_read", 1);
         c.pause().resume();
         waitFor("badge off", () -> main.findViewById(R.id.main_mail_dian).getVisibility() == View.GONE);
 

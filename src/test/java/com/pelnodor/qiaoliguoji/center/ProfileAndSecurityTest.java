@@ -1,16 +1,10 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.ActivityPeopleIDCard;
@@ -19,7 +13,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.ModifyPayPwdActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.ModifyPhoneActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.MynformationActivity;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
@@ -28,12 +21,12 @@ import org.robolectric.Robolectric;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Editing the profile and the ID card; changing the password, the pay password and the mobile. */
 public class ProfileAndSecurityTest extends AccountTestBase {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     static MynformationActivity openProfile(String nick) {
         MynformationActivity a = Robolectric.buildActivity(MynformationActivity.class, intent(MynformationActivity.class)).setup().get();
@@ -54,7 +47,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         tap(a.findViewById(R.id.rb_female));
         tap(a.findViewById(R.id.right));
         waitForToast("保存成功");
-        Map<String, Object> user = store().find("users", "id", id);
+        Map<String, Object> user = record("users", id);
         assertEquals("小周", user.get("nick_name"));
         assertEquals("zhou@shop.example", user.get("email"));
         assertEquals("女", user.get("sex"));
@@ -77,8 +70,6 @@ public class ProfileAndSecurityTest extends AccountTestBase {
 
     /** Taps the side, picks from the album, and answers the crop with a picture in its output file. */
     static void pickPhoto(ActivityPeopleIDCard c, int side) throws Exception {
-        // The bound click listener takes the next tap only after the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
         tap(c.findViewById(side));
         clickInDialog("从相册选择");
         Intent pick = shadowOf(c).getNextStartedActivity();
@@ -95,7 +86,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
     @Test
     public void passwordPayPasswordAndMobileNeedTheOldPasswordOrTheCode() {
         String id = newUser(6);
-        Map<String, Object> user = store().find("users", "id", id);
+        Map<String, Object> user = record("users", id);
         MynformationActivity a = openProfile("测试6");
 
         tap(a.findViewById(R.id.modify_password));
@@ -115,12 +106,12 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         ModifyPayPwdActivity pay = Robolectric.buildActivity(ModifyPayPwdActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("13900000006", text(pay, R.id.ed_phone));
         tap(pay.findViewById(R.id.tv_get_code));
-        waitFor("code sent", () -> BackendServer.lastCode("13900000006") != null);
-        type(pay, R.id.ed_code, "000000".equals(BackendServer.lastCode("13900000006")) ? "111111" : "000000");
+        String payCode = waitForCode("13900000006");
+        type(pay, R.id.ed_code, "000000".equals(payCode) ? "111111" : "000000");
         type(pay, R.id.ed_new_pwd, "246810");
         tap(pay.findViewById(R.id.right));
         waitForToast("验证码错误");
-        type(pay, R.id.ed_code, BackendServer.lastCode("13900000006"));
+        type(pay, R.id.ed_code, payCode);
         tap(pay.findViewById(R.id.right));
         waitForToast("支付密码修改成功");
         assertEquals("246810", user.get("pay_password"));
@@ -129,8 +120,8 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         ModifyPhoneActivity m = Robolectric.buildActivity(ModifyPhoneActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         type(m, R.id.new_phone, "13900000066");
         tap(m.findViewById(R.id.phone_code));
-        waitFor("code sent", () -> BackendServer.lastCode("13900000066") != null);
-        String code = BackendServer.lastCode("13900000066");
+        String code = waitForCode("13900000066");
+        stopCountdown(m);
         type(m, R.id.enter_code, "000000".equals(code) ? "111111" : "000000");
         tap(m.findViewById(R.id.right));
         waitForToast("验证码错误");

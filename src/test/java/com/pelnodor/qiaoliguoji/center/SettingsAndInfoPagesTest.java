@@ -1,13 +1,7 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.AboutFrightActivity;
@@ -26,13 +20,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Settings with log-out, and the about, follow-us, service and guide pages. */
 public class SettingsAndInfoPagesTest extends AccountTestBase {
-
-    static String page(WebView web) {
-        waitFor("page text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        return shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
 
     @Test
     public void settingsOpenServiceAndLogOut() {
@@ -40,8 +34,7 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
         UserModel.setUserModel(new UserModel());
         SetActivity a = Robolectric.buildActivity(SetActivity.class, intent(SetActivity.class)).setup().get();
         tap(a.findViewById(R.id.kefu_center));
-        assertEquals(KeFuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        waitFor("idle", () -> true);
+        started(a, KeFuActivity.class);
         tap(a.findViewById(R.id.set_exit));
         assertTrue(a.isFinishing());
         assertEquals("", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "user_id", "x"));
@@ -58,7 +51,7 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
         waitFor("wechat id", () -> "示例商城服务号".equals(text(follow, R.id.wechat_id)));
 
         AboutFrightActivity freight = Robolectric.buildActivity(AboutFrightActivity.class, intent(AboutFrightActivity.class)).setup().get();
-        assertTrue(page(freight.findViewById(R.id.webView)).contains("首重1公斤35元"));
+        waitForPage(freight.findViewById(R.id.webView), "首重1公斤35元");
     }
 
     @Test
@@ -67,24 +60,21 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
         tap(guide.findViewById(R.id.tv_user_agreement));
         Intent open = shadowOf(guide).getNextStartedActivity();
         ActivityGuideText text = Robolectric.buildActivity(ActivityGuideText.class, open).setup().get();
-        assertTrue(page(text.findViewById(R.id.webView)).contains("关于使用本平台服务的约定"));
+        waitForPage(text.findViewById(R.id.webView), "关于使用本平台服务的约定");
 
-        waitFor("idle", () -> true);
         tap(guide.findViewById(R.id.tv_guide_cost));
         GuideCostActivity cost = Robolectric.buildActivity(GuideCostActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
         tap(cost.findViewById(R.id.delivery_cost));
         ActivityGuideText fee = Robolectric.buildActivity(ActivityGuideText.class, shadowOf(cost).getNextStartedActivity()).setup().get();
-        assertTrue(page(fee.findViewById(R.id.webView)).contains("国内配送费按重量计算"));
+        waitForPage(fee.findViewById(R.id.webView), "国内配送费按重量计算");
 
         // The server-driven list of one guide's children.
         ActivityAppGuideChild child = Robolectric.buildActivity(ActivityAppGuideChild.class,
                 intent(ActivityAppGuideChild.class).putExtra("id", "1").putExtra("title", "新手指南")).setup().get();
         final RecyclerView rcv = child.findViewById(R.id.rcv);
         waitFor("children", () -> rcv.getAdapter() != null && rcv.getAdapter().getItemCount() == 2);
-        rcv.measure(0, 0);
-        rcv.layout(0, 0, 480, 1600);
-        tap(rcv.getChildAt(1));
+        tap(itemView(rcv, 1));
         ActivityGuideText order = Robolectric.buildActivity(ActivityGuideText.class, shadowOf(child).getNextStartedActivity()).setup().get();
-        assertTrue(page(order.findViewById(R.id.webView)).contains("确认地址后支付"));
+        waitForPage(order.findViewById(R.id.webView), "确认地址后支付");
     }
 }

@@ -1,9 +1,5 @@
 package com.pelnodor.qiaoliguoji.center;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,6 +17,10 @@ import org.robolectric.Robolectric;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Daily sign-in with its calendar, the points screen with its month list, and the level screen. */
 public class SignInPointsLevelTest extends AccountTestBase {
@@ -49,15 +49,15 @@ public class SignInPointsLevelTest extends AccountTestBase {
         TextView cell = days.getAdapter().getView(first + day - 1, null, days).findViewById(R.id.tv_day);
         assertEquals(String.valueOf(day), cell.getText().toString());
         assertEquals(android.graphics.Color.WHITE, cell.getCurrentTextColor());
-        assertEquals(1, ofUser("signins", id).size());
-        assertEquals("5", Store.text(store().find("users", "id", id).get("point")));
+        assertEquals(1, store().ofUser("signins", id).size());
+        assertEquals("5", Store.text(record("users", id).get("point")));
 
         // Back the same day: the screen knows, and the server gives no second sign-in.
         SignInDetailActivity again = Robolectric.buildActivity(SignInDetailActivity.class, intent(SignInDetailActivity.class)).setup().get();
         final TextView button2 = again.findViewById(R.id.tv_sign_in_today);
         waitFor("signed already", () -> "已签到".equals(button2.getText().toString()));
         assertFalse(button2.isEnabled());
-        assertEquals(1, ofUser("signins", id).size());
+        assertEquals(1, store().ofUser("signins", id).size());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         add("points", "userid", Long.valueOf(id), "value", "+30", "remark", "晒单奖励", "add_time", now);
         add("points", "userid", Long.valueOf(id), "value", "+8", "remark", "去年的奖励", "add_time", "2001-01-01 10:00:00");
-        store().find("users", "id", id).put("point", 38);
+        record("users", id).put("point", 38);
 
         MyPointActivity a = Robolectric.buildActivity(MyPointActivity.class, intent(MyPointActivity.class)).setup().get();
         waitForText(a, "当前38个");
@@ -85,7 +85,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
         final GridView grid = a.findViewById(R.id.user_level_grid);
         waitFor("level grid", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 15);
         assertEquals("金卡会员", ((com.pelnodor.qiaoliguoji.module.center.model.LevelModel) grid.getAdapter().getItem(10)).getLevelName());
-        double have = Double.parseDouble(Store.text(store().find("users", "id", "1").get("point")));
+        double have = Double.parseDouble(Store.text(record("users", 1).get("point")));
         waitForText(a, have + " / 1000.0");
         assertTrue(have < 1000);
     }

@@ -1,8 +1,5 @@
 package com.pelnodor.qiaoliguoji.daigou;
 
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
@@ -31,15 +28,15 @@ public class DaigouApplyTest extends DaigouTestBase {
     /** Name, category 美妆个护, currency 美元, unit price 20 and a remark; the link only when given. */
     static void fill(final DaigouApplyAddActivity form, String link) {
         if (link != null) {
-            ((EditText) form.findViewById(R.id.product_url)).setText(link);
+            type(form, R.id.product_url, link);
         }
-        ((EditText) form.findViewById(R.id.product_name)).setText("保湿面霜");
-        ((EditText) form.findViewById(R.id.product_indroduce)).setText("50ml");
+        type(form, R.id.product_name, "保湿面霜");
+        type(form, R.id.product_indroduce, "50ml");
         form.findViewById(R.id.item_leibie).performClick();
         pick(1);
         form.findViewById(R.id.money_type).performClick();
         pick(1);
-        ((EditText) form.findViewById(R.id.product_price)).setText("20");
+        type(form, R.id.product_price, "20");
         waitFor("fees of 20 dollars", () -> text(form, R.id.china_money).equals("¥138.00"));
     }
 
@@ -55,12 +52,11 @@ public class DaigouApplyTest extends DaigouTestBase {
         assertEquals("2", text(form, R.id.product_account));
         waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥13.80"));
 
-        int before = storeList("daigou_orders").size();
+        int before = store().list("daigou_orders").size();
         form.findViewById(R.id.tv_save_daigou).performClick();
-        waitFor("success screen", () -> form.isFinishing());
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(DaigouSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(before + 1, storeList("daigou_orders").size());
+        waitForFinish(form);
+        started(form, DaigouSuccessActivity.class);
+        assertEquals(before + 1, store().list("daigou_orders").size());
         Map<String, Object> order = last("daigou_orders");
         assertEquals("保湿面霜", order.get("name"));
         assertEquals("https://m.shop.example/cream", order.get("link_url"));
@@ -78,15 +74,15 @@ public class DaigouApplyTest extends DaigouTestBase {
     public void missingPriceOrLinkIsRefused() {
         final DaigouApplyAddActivity form = openForm();
         fill(form, null);
-        int before = storeList("daigou_orders").size();
+        int before = store().list("daigou_orders").size();
         form.findViewById(R.id.tv_save_daigou).performClick();
         waitForToast("请填写商品链接");
 
-        ((EditText) form.findViewById(R.id.product_url)).setText("https://m.shop.example/cream");
-        ((EditText) form.findViewById(R.id.product_price)).setText("");
+        type(form, R.id.product_url, "https://m.shop.example/cream");
+        type(form, R.id.product_price, "");
         form.findViewById(R.id.tv_save_daigou).performClick();
         waitForToast("请填入正确的价格");
-        assertEquals(before, storeList("daigou_orders").size());
+        assertEquals(before, store().list("daigou_orders").size());
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 }

@@ -1,6 +1,5 @@
 package com.pelnodor.qiaoliguoji.daigou;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.pelnodor.qiaoliguoji.R;
@@ -8,14 +7,13 @@ import com.pelnodor.qiaoliguoji.module.center.activity.PurchasingActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
 
+import greendao.GreenDaoService;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import greendao.GreenDaoService;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the purchase basket lists, deletes and submits its items (filled from the request form). */
 public class DaigouBasketTest extends DaigouTestBase {
@@ -30,8 +28,7 @@ public class DaigouBasketTest extends DaigouTestBase {
                 waitFor("fee of two", () -> text(form, R.id.product_fee).equals("¥13.80"));
             }
             form.findViewById(R.id.tv_add_basket).performClick();
-            Intent next = shadowOf(form).getNextStartedActivity();
-            assertEquals(PurchasingActivity.class.getName(), next.getComponent().getClassName());
+            started(form, PurchasingActivity.class);
         }
 
         final PurchasingActivity basket = Robolectric.buildActivity(PurchasingActivity.class).setup().get();
@@ -42,17 +39,17 @@ public class DaigouBasketTest extends DaigouTestBase {
         assertEquals("¥20.70", text(basket, R.id.product_fee));
         assertEquals("合计：¥454.70", text(basket, R.id.product_totalprice));
 
-        layout(basket);
+        layout(basket.getWindow().getDecorView());
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("已选择2件商品", text(basket, R.id.product_acount));
         assertEquals("合计：¥299.80", text(basket, R.id.product_totalprice));
 
-        int before = storeList("daigou_orders").size();
+        int before = store().list("daigou_orders").size();
         basket.findViewById(R.id.daigou_go).performClick();
         waitForToast("提交成功，请等待审核");
-        assertEquals(DaigouSuccessActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(before + 1, storeList("daigou_orders").size());
+        started(basket, DaigouSuccessActivity.class);
+        assertEquals(before + 1, store().list("daigou_orders").size());
         assertEquals("2", last("daigou_orders").get("quality"));
         assertEquals("13.80", last("daigou_orders").get("service_charge"));
         assertEquals("待审核", last("daigou_orders").get("flow"));

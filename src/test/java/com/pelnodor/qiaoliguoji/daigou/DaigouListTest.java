@@ -1,7 +1,6 @@
 package com.pelnodor.qiaoliguoji.daigou;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,41 +20,39 @@ public class DaigouListTest extends DaigouTestBase {
 
     @Test
     public void koreaShopListPagesRefreshesSwitchesCategoryAndSearches() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaigouFragment.class).putExtra("countryType", "Korea");
+        Intent intent = intent(DaigouFragment.class).putExtra("countryType", "Korea");
         final DaigouFragment activity = Robolectric.buildActivity(DaigouFragment.class, intent).setup().get();
         final ListView types = (ListView) activity.findViewById(R.id.horizontallistView);
         final ListView shops = (ListView) activity.findViewById(R.id.listview_second);
         waitFor("first page", () -> shops.getAdapter().getCount() == 40);
         waitFor("notice", () -> text(activity, R.id.haiwaidaigou_notice).startsWith("海外代购：提交商品链接后"));
         assertEquals(3, types.getAdapter().getCount());
-        layout(activity);
+        layout(activity.getWindow().getDecorView());
         assertEquals("综合商城", ((TextView) types.getChildAt(0)).getText().toString());
 
         // Pull up at the end of the page: page 2 is added below.
         final android.widget.ScrollView scroll = ((com.pelnodor.qiaoliguoji.view.PullToRefreshScrollView)
                 activity.findViewById(R.id.scrollView)).getRefreshableView();
         scroll.scrollTo(0, 100000);
-        drag(activity.findViewById(R.id.scrollView), -400);
+        drag(activity.findViewById(R.id.scrollView), 700, 670, 300);
         waitFor("second page", () -> shops.getAdapter().getCount() == 42);
         // Pull down at the top: back to page 1.
         scroll.scrollTo(0, 0);
-        drag(activity.findViewById(R.id.scrollView), 400);
+        drag(activity.findViewById(R.id.scrollView), 100, 130, 500);
         waitFor("refreshed", () -> shops.getAdapter().getCount() == 40);
 
         // Another category, then a shop of it.
-        layout(activity);
+        layout(activity.getWindow().getDecorView());
         types.performItemClick(types.getChildAt(1), 1, 1);
         waitFor("category 2", () -> shops.getAdapter().getCount() == 2);
-        layout(activity);
+        layout(activity.getWindow().getDecorView());
         shops.performItemClick(shops.getChildAt(1), 1, 1);
-        Intent shop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DaigouApplyActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("https://m.fashion44.example/", shop.getStringExtra("url"));
+        assertEquals("https://m.fashion44.example/", started(activity, DaigouApplyActivity.class).getStringExtra("url"));
 
         // Search: nothing typed is refused, a keyword opens the shop search.
         activity.findViewById(R.id.daigou_search_btn).performClick();
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.daigou_edittext)).setText("면 셔츠");
+        type(activity, R.id.daigou_edittext, "면 셔츠");
         activity.findViewById(R.id.daigou_search_btn).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://msearch.shopping.naver.com/search/all.nhn?query=%EB%A9%B4%20%EC%85%94%EC%B8%A0&frm=NVSHSRC&cat_id=&mall=",
@@ -65,12 +61,12 @@ public class DaigouListTest extends DaigouTestBase {
 
     @Test
     public void japanPageListsPurchasingLinksOfItsFirstType() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaigouFragment.class).putExtra("countryType", "Japan");
+        Intent intent = intent(DaigouFragment.class).putExtra("countryType", "Japan");
         final DaigouFragment activity = Robolectric.buildActivity(DaigouFragment.class, intent).setup().get();
         final ListView shops = (ListView) activity.findViewById(R.id.listview_second);
         waitFor("links", () -> shops.getAdapter().getCount() == 2);
         assertEquals(8, ((ListView) activity.findViewById(R.id.horizontallistView)).getAdapter().getCount());
-        layout(activity);
+        layout(activity.getWindow().getDecorView());
         shops.performItemClick(shops.getChildAt(1), 1, 1);
         assertEquals("https://m.amazon-jp.example/", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }

@@ -2,12 +2,13 @@ package com.pelnodor.qiaoliguoji.daigou;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouItemDetailActivity;
 import com.pelnodor.qiaoliguoji.module.zhuanyun.ZhuanyunFragment;
+
+import greendao.GreenDaoService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import greendao.GreenDaoService;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +30,7 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void koreaForwardingWithProductModeAndWaybill() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhuanyunFragment.class).putExtra("countryType", "1");
+        Intent intent = intent(ZhuanyunFragment.class).putExtra("countryType", "1");
         ActivityController<ZhuanyunFragment> controller = Robolectric.buildActivity(ZhuanyunFragment.class, intent).setup();
         final ZhuanyunFragment screen = controller.get();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -41,11 +40,11 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
         waitFor("notes", () -> text(screen, R.id.zhuangyun_text_matters_need_attention).startsWith("禁运物品"));
 
         // The server refuses a parcel without products.
-        ((EditText) screen.findViewById(R.id.waybill_number)).setText("KR9000123");
+        type(screen, R.id.waybill_number, "KR9000123");
         screen.findViewById(R.id.submit_application).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.zhuanyun_submit).performClick();
         waitForToast("请添加商品");
-        ((EditText) screen.findViewById(R.id.waybill_number)).setText("");
+        type(screen, R.id.waybill_number, "");
 
         // A product through the product form.
         screen.findViewById(R.id.add_product).performClick();
@@ -56,9 +55,9 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
         waitForToast("请选择商品类别");
         form.findViewById(R.id.detail_category).performClick();
         pick(0);
-        ((EditText) form.findViewById(R.id.detail_name)).setText("羊毛围巾");
-        ((EditText) form.findViewById(R.id.detail_price)).setText("150");
-        ((EditText) form.findViewById(R.id.detail_account)).setText("2");
+        type(form, R.id.detail_name, "羊毛围巾");
+        type(form, R.id.detail_price, "150");
+        type(form, R.id.detail_account, "2");
         form.findViewById(R.id.detail_save).performClick();
         assertTrue(form.isFinishing());
         controller.pause().resume();
@@ -68,13 +67,13 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
         waitForToast("请填写运单号");
         screen.findViewById(R.id.one_stop_transfer).performClick();
         waitForToast("您已选择一站式运输");
-        ((EditText) screen.findViewById(R.id.waybill_number)).setText("KR9000123");
+        type(screen, R.id.waybill_number, "KR9000123");
         screen.findViewById(R.id.submit_application).performClick();
-        int before = storeList("orders").size();
+        int before = store().list("orders").size();
         ShadowDialog.getLatestDialog().findViewById(R.id.zhuanyun_submit).performClick();
         waitForToast("转运申请提交成功");
 
-        assertEquals(before + 1, storeList("orders").size());
+        assertEquals(before + 1, store().list("orders").size());
         Map<String, Object> parcel = last("orders");
         assertEquals(USER, parcel.get("userid"));
         assertEquals("1", parcel.get("flow"));

@@ -9,12 +9,10 @@ import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.home.activity.PayWayActivity;
 import com.pelnodor.qiaoliguoji.module.zhuanyun.activity.ZhuanyunDetailActivity;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,18 +29,15 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
     @Test
     public void waybillWithPackagingCouponAndPointsGoesToPayment() {
         // A waybill of the test user in storage ("5"), with one piece of goods.
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            store.list("orders").add(record("id", USER, "userid", USER, "order_no", "ZY9001", "flow", "5",
-                    "logistics_no", "KR5010001", "create_time", "2019-04-01 09:00:00", "update_time", "2019-04-03 15:20:00",
-                    "payed_value", "0.00", "express_fee", "80.00", "tariff_fee", "0.00", "overdue_fee", "5.00",
-                    "added_value", "0.00", "service_fee", "0.00", "foreign_shipping", "0.00", "coupon_fee", "0.00",
-                    "point_money", "0.00", "accepter", "", "accept_mobile", "", "accept_address", "",
-                    "express_title", "", "express_no", "", "traces", new ArrayList<>(), "express_list", new ArrayList<>(),
-                    "goods", new ArrayList<>(Collections.singletonList(record("id", 90011L, "name", "羊毛大衣", "img_url", "",
-                            "quantity", "1", "spec", "M", "real_price", "300.00", "category", "服饰鞋包", "weight", "2.5")))));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhuanyunDetailActivity.class).putExtra("id", "" + USER);
+        add("orders", "id", USER, "userid", USER, "order_no", "ZY9001", "flow", "5",
+                "logistics_no", "KR5010001", "create_time", "2019-04-01 09:00:00", "update_time", "2019-04-03 15:20:00",
+                "payed_value", "0.00", "express_fee", "80.00", "tariff_fee", "0.00", "overdue_fee", "5.00",
+                "added_value", "0.00", "service_fee", "0.00", "foreign_shipping", "0.00", "coupon_fee", "0.00",
+                "point_money", "0.00", "accepter", "", "accept_mobile", "", "accept_address", "",
+                "express_title", "", "express_no", "", "traces", new ArrayList<>(), "express_list", new ArrayList<>(),
+                "goods", new ArrayList<>(Collections.singletonList(map("id", 90011L, "name", "羊毛大衣", "img_url", "",
+                        "quantity", "1", "spec", "M", "real_price", "300.00", "category", "服饰鞋包", "weight", "2.5"))));
+        Intent intent = intent(ZhuanyunDetailActivity.class).putExtra("id", "" + USER);
         final ZhuanyunDetailActivity screen = Robolectric.buildActivity(ZhuanyunDetailActivity.class, intent).setup().get();
         waitFor("total", () -> text(screen, R.id.waybill_information).equals("合计：¥85.00"));
         waitFor("lists", () -> ReflectionHelpers.getField(screen, "getVASlistModelList") != null
@@ -72,15 +67,14 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
 
         screen.findViewById(R.id.detail_to).performClick();
         waitFor("payment", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(screen, PayWayActivity.class);
         assertEquals("" + USER, pay.getStringExtra("id"));
         assertEquals("zhuanyundetail", pay.getStringExtra("typess"));
-        Map<String, Object> waybill = store.find("orders", "id", USER);
+        Map<String, Object> waybill = record("orders", USER);
         assertEquals("10.00", waybill.get("added_value"));
         assertEquals("20.00", waybill.get("coupon_fee"));
         assertEquals("3.00", waybill.get("point_money"));
         assertEquals("代购测试", waybill.get("accepter"));
-        assertEquals("1", Store.text(store.find("coupons", "id", USER).get("status")));
+        assertEquals("1", Store.text(record("coupons", USER).get("status")));
     }
 }

@@ -3,9 +3,7 @@ package com.pelnodor.qiaoliguoji.home;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.home.activity.ExclusiveDetailActivity;
@@ -14,7 +12,6 @@ import com.pelnodor.qiaoliguoji.module.home.activity.KnowledgeDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,9 +33,9 @@ public class ActivitiesTabTest extends HomeTestBase {
         // Switch to the USA: the list and then the knowledge tab show the USA's.
         activity.findViewById(R.id.choose_country).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("美国", ((TextView) popup.findViewById(R.id.country_name_2)).getText().toString());
+        assertEquals("美国", text(popup, R.id.country_name_2));
         popup.findViewById(R.id.second_item).performClick();
-        assertEquals("美国", ((TextView) activity.findViewById(R.id.country_name)).getText().toString());
+        assertEquals("美国", text(activity, R.id.country_name));
         openFirstRow(activity, R.id.exclusive_list, "黑五海淘攻略", R.id.exclusive_detail);
 
         activity.findViewById(R.id.to_knowledgel_btn).performClick();
@@ -54,7 +51,7 @@ public class ActivitiesTabTest extends HomeTestBase {
         activity.findViewById(R.id.choose_country).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.second_item).performClick();
-        assertEquals("韩国", ((TextView) activity.findViewById(R.id.country_name)).getText().toString());
+        assertEquals("韩国", text(activity, R.id.country_name));
         openFirstRow(activity, R.id.exclusive_list, "乐天免税店满减", R.id.exclusive_detail);
     }
 
@@ -63,17 +60,10 @@ public class ActivitiesTabTest extends HomeTestBase {
         waitFor("list " + title, () -> {
             ListView list = activity.findViewById(listId);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0
-                    && findText(list.getAdapter().getView(0, null, list), title) != null;
+                    && withText(list.getAdapter().getView(0, null, list), title) != null;
         });
         ListView list = activity.findViewById(listId);
         list.getAdapter().getView(0, null, list).findViewById(tapId).performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void waitForPage(final View webView, final String html) {
-        waitFor("page " + html, () -> {
-            ShadowWebView.LoadDataWithBaseURL last = shadowOf((WebView) webView).getLastLoadDataWithBaseURL();
-            return last != null && last.data.contains(html);
-        });
     }
 }

@@ -31,25 +31,22 @@ public class GroupBuyTest extends HomeTestBase {
 
     @Test
     public void chosenFromListCountsDownAndGoesToOrderConfirmationWithSpecAndQuantity() throws Exception {
-        signIn("1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class).putExtra("id", "0");
+        login(1);
+        Intent open = intent(GroupListActivity.class).putExtra("id", "0");
         GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
         final RecyclerView rows = list.findViewById(R.id.recycleview_group);
         waitFor("group list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("韩国正官庄红参精 240g", ((TextView) row.findViewById(R.id.group_title)).getText().toString());
+        View row = itemView(rows, 0);
+        assertEquals("韩国正官庄红参精 240g", text(row, R.id.group_title));
         row.findViewById(R.id.to_group_detail).performClick();
-        Intent chosen = shadowOf(list).getNextStartedActivity();
-        assertEquals(GroupDetailActivity.class.getName(), chosen.getComponent().getClassName());
+        Intent chosen = started(list, GroupDetailActivity.class);
         assertEquals("1", chosen.getStringExtra("id"));
 
         final GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, chosen).setup().get();
         final TextView name = detail.findViewById(R.id.group_detail_name);
         waitFor("detail", () -> name.getText().toString().equals("韩国正官庄红参精 240g"));
-        assertEquals("¥399.00", ((TextView) detail.findViewById(R.id.group_detail_current_price)).getText().toString());
-        assertEquals("仅剩20件", ((TextView) detail.findViewById(R.id.group_detail_stock)).getText().toString());
+        assertEquals("¥399.00", text(detail, R.id.group_detail_current_price));
+        assertEquals("仅剩20件", text(detail, R.id.group_detail_stock));
 
         // The countdown shows the days left until the deadline and moves on every second.
         long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2099-12-31 23:59:59").getTime() - System.currentTimeMillis();
@@ -68,18 +65,16 @@ public class GroupBuyTest extends HomeTestBase {
 
         // Quantity 2, the second spec, then confirm.
         detail.findViewById(R.id.group_add).performClick();
-        assertEquals("2", ((TextView) detail.findViewById(R.id.goup_num)).getText().toString());
+        assertEquals("2", text(detail, R.id.goup_num));
         detail.findViewById(R.id.group_add_cart).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         LabelsView labels = popup.findViewById(R.id.spc_label);
         assertEquals("两盒装", ((TextView) labels.getChildAt(1)).getText().toString());
         labels.getChildAt(1).performClick();
-        assertEquals("当前秒杀价格：¥769.00",
-                ((TextView) popup.findViewById(R.id.tv_group_detail_current_price)).getText().toString());
+        assertEquals("当前秒杀价格：¥769.00", text(popup, R.id.tv_group_detail_current_price));
         popup.findViewById(R.id.group_detail_confirm_btn).performClick();
 
-        Intent confirm = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayDetailActivity.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = started(detail, PayDetailActivity.class);
         assertEquals("group", confirm.getStringExtra("type"));
         assertEquals("2", confirm.getStringExtra("num"));
         assertEquals("12", confirm.getStringExtra("paramId"));
@@ -90,7 +85,7 @@ public class GroupBuyTest extends HomeTestBase {
 
     @Test
     public void quantityStaysWithinOneAndTheStock() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("id", "2");
+        Intent open = intent(GroupDetailActivity.class).putExtra("id", "2");
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, open).setup().get();
         final TextView name = detail.findViewById(R.id.group_detail_name);
         waitFor("detail", () -> !name.getText().toString().isEmpty());
@@ -99,7 +94,7 @@ public class GroupBuyTest extends HomeTestBase {
         for (int i = 0; i < 5; i++) {
             detail.findViewById(R.id.group_add).performClick();
         }
-        assertEquals("5", ((TextView) detail.findViewById(R.id.goup_num)).getText().toString());
+        assertEquals("5", text(detail, R.id.goup_num));
         assertTrue(ShadowToast.showedToast("已达到最大库存！"));
     }
 }

@@ -1,23 +1,19 @@
 package com.pelnodor.qiaoliguoji.home;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.home.activity.HomeShopDetailActivity;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-import static com.pelnodor.qiaoliguoji.home.HomeTabTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -26,12 +22,12 @@ public class ProductDetailTest extends HomeTestBase {
 
     @Test
     public void addsTheChosenQuantityToTheCart() {
-        signIn("2");
+        login(2);
         HomeShopDetailActivity detail = open("902", "自营 测试面霜");
         AlertDialog dialog = chooseQuantity(detail, 3);
         dialog.findViewById(R.id.tv_sure).performClick();
         waitForToast("加入购物车成功");
-        assertEquals("数量：3", ((TextView) detail.findViewById(R.id.tv_select_count)).getText().toString());
+        assertEquals("数量：3", text(detail, R.id.tv_select_count));
 
         Map<String, Object> row = cartRow("2", "自营 测试面霜");
         assertNotNull(row);
@@ -41,21 +37,21 @@ public class ProductDetailTest extends HomeTestBase {
 
     @Test
     public void signedOutAddIsRefusedWithTheServersMessage() {
-        signIn("");
+        login("");
         HomeShopDetailActivity detail = open("903", "自营 测试眼霜");
         chooseQuantity(detail, 1).findViewById(R.id.tv_sure).performClick();
         waitForToast("请您先登录账号");
     }
 
     private static HomeShopDetailActivity open(String id, final String title) {
-        addRecord("proprietary_goods", map("H_Id", id, "country", "韩国", "H_Category", id, "H_Title", title,
+        add("proprietary_goods", "H_Id", id, "country", "韩国", "H_Category", id, "H_Title", title,
                 "H_Path", "/upload/goods/t.jpg", "H_CurrentPrice", "120.00", "H_OriginalPrice", "150.00",
-                "H_Description", "<p>" + title + "</p>"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeShopDetailActivity.class).putExtra("url_id", id);
-        HomeShopDetailActivity detail = Robolectric.buildActivity(HomeShopDetailActivity.class, intent).setup().get();
+                "H_Description", "<p>" + title + "</p>");
+        HomeShopDetailActivity detail = Robolectric.buildActivity(HomeShopDetailActivity.class,
+                intent(HomeShopDetailActivity.class).putExtra("url_id", id)).setup().get();
         final TextView name = detail.findViewById(R.id.tv_shop_name);
         waitFor("detail", () -> name.getText().toString().equals(title));
-        assertEquals("¥120.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥120.00", text(detail, R.id.tv_price));
         return detail;
     }
 
@@ -71,11 +67,9 @@ public class ProductDetailTest extends HomeTestBase {
     }
 
     private static Map<String, Object> cartRow(String userId, String title) {
-        synchronized (BackendServer.store().lock()) {
-            for (Map<String, Object> r : BackendServer.store().list("cart")) {
-                if (userId.equals(Store.text(r.get("userid"))) && title.equals(r.get("title"))) {
-                    return r;
-                }
+        for (Map<String, Object> r : store().ofUser("cart", userId)) {
+            if (title.equals(r.get("title"))) {
+                return r;
             }
         }
         return null;

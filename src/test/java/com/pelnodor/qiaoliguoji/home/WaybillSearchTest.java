@@ -10,7 +10,6 @@ import com.pelnodor.qiaoliguoji.module.home.HomeKoreaFragment;
 
 import org.junit.Test;
 
-import static com.pelnodor.qiaoliguoji.home.HomeTabTest.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,8 @@ public class WaybillSearchTest extends HomeTestBase {
 
     @Test
     public void knownNumberOpensItsParcelAndOthersAreRefused() {
-        signIn("1");
-        addRecord("orders", map("id", 9901L, "userid", 1L, "order_no", "QL2099010101", "flow", "5"));
+        login(1);
+        add("orders", "id", 9901L, "userid", 1L, "order_no", "QL2099010101", "flow", "5");
         final FragmentActivity activity = host(new HomeKoreaFragment());
         EditText number = activity.findViewById(R.id.ed_search_yun);
 

@@ -1,8 +1,6 @@
 package com.pelnodor.qiaoliguoji.login;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.AppTestBase;
@@ -15,7 +13,6 @@ import com.pelnodor.qiaoliguoji.module.login.RegisterActivity;
 import com.pelnodor.qiaoliguoji.module.login.model.UserInfoModle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
@@ -23,9 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,9 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The log-in module's jobs, through its screens against the backend stand-in. */
 public class LoginTest extends AppTestBase {
 
+    private static LoginActivity loginScreen(String tag) {
+        return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", tag)).setup().get();
+    }
+
     @Test
     public void registerLogsInWithTheNewAccountAndOpensTheMemberDialog() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        LoginActivity login = loginScreen("0");
         login.findViewById(R.id.right).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -46,6 +45,7 @@ public class LoginTest extends AppTestBase {
         type(register, R.id.user_phone, "13900000011");
         register.findViewById(R.id.get_code).performClick();
         String code = waitForCode("13900000011");
+        stopCountdown(register);
         type(register, R.id.user_code, code);
         type(register, R.id.user_password, "new123");
         type(register, R.id.repeat_password, "new123");
@@ -55,15 +55,14 @@ public class LoginTest extends AppTestBase {
         waitForFinish(register);
         assertEquals(2, shadowOf(register).getResultCode());
 
-        Map<String, Object> user = BackendServer.store().find("users", "mobile", "13900000011");
+        Map<String, Object> user = store().find("users", "mobile", "13900000011");
         assertEquals("new123", user.get("password"));
         assertEquals(1L, user.get("inviter_id"));
 
         shadowOf(login).receiveResult(request.intent, 2, shadowOf(register).getResultIntent());
         waitForFinish(login);
         assertEquals(Store.text(user.get("id")), PreferenceUtils.getPrefString(login, "user_id", ""));
-        Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainFragmentActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(login, MainFragmentActivity.class);
         assertEquals(1, main.getIntExtra("register", 0));
         Robolectric.buildActivity(MainFragmentActivity.class).setup().newIntent(main);
         TextView gift = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.register_tv_1);
@@ -72,7 +71,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void logInWithMobileAndPasswordFinishesBackToTheGate() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "2")).setup().get();
+        LoginActivity login = loginScreen("2");
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_password, "123456");
         login.findViewById(R.id.login_submit).performClick();
@@ -85,7 +84,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        LoginActivity login = loginScreen("0");
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_password, "654321");
         login.findViewById(R.id.login_submit).performClick();
@@ -96,23 +95,15 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void resetPasswordWithACodeThenLogInWithTheNewOne() {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("id", store.nextId("users"));
-            user.put("mobile", "13900000012");
-            user.put("password", "old123");
-            store.list("users").add(user);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        add("users", "id", store().nextId("users"), "mobile", "13900000012", "password", "old123");
+        LoginActivity login = loginScreen("0");
         login.findViewById(R.id.login_forget).performClick();
-        Intent forgetIntent = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgetPasswordActivity.class.getName(), forgetIntent.getComponent().getClassName());
-
-        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, forgetIntent).setup().get();
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                started(login, ForgetPasswordActivity.class)).setup().get();
         type(forget, R.id.forget_phone, "13900000012");
         forget.findViewById(R.id.forget_get_code).performClick();
         String code = waitForCode("13900000012");
+        stopCountdown(forget);
         type(forget, R.id.forget_code, code.equals("000000") ? "111111" : "000000");
         type(forget, R.id.forget_password, "fresh456");
         type(forget, R.id.forget_repeatpassword, "fresh456");
@@ -129,22 +120,16 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.login_password, "fresh456");
         login.findViewById(R.id.login_submit).performClick();
         waitForFinish(login);
-        assertEquals(Store.text(store.find("users", "mobile", "13900000012").get("id")),
+        assertEquals(Store.text(store().find("users", "mobile", "13900000012").get("id")),
                 PreferenceUtils.getPrefString(login, "user_id", ""));
     }
 
     @Test
     public void qqLogInBindsToAnExistingAccountThenLogsInByItself() {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        final LoginActivity login = loginScreen("0");
         login.findViewById(R.id.login_qq).performClick();
-        waitFor("the bind screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(login).peekNextStartedActivity() != null;
-            }
-        });
-        Intent bindIntent = shadowOf(login).getNextStartedActivity();
-        assertEquals(BindActivity.class.getName(), bindIntent.getComponent().getClassName());
+        waitFor("the bind screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent bindIntent = started(login, BindActivity.class);
         assertEquals("qq", bindIntent.getStringExtra("openIdType"));
 
         BindActivity bind = Robolectric.buildActivity(BindActivity.class, bindIntent).setup().get();
@@ -154,36 +139,12 @@ public class LoginTest extends AppTestBase {
         waitForFinish(bind);
         assertEquals("1", PreferenceUtils.getPrefString(bind, "user_id", ""));
         assertEquals(bindIntent.getStringExtra("openid"),
-                BackendServer.store().find("users", "mobile", "13800000001").get("qq_openid"));
-        assertEquals(MainFragmentActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+                store().find("users", "mobile", "13800000001").get("qq_openid"));
+        started(bind, MainFragmentActivity.class);
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", "0")).setup().get();
+        LoginActivity again = loginScreen("0");
         again.findViewById(R.id.login_qq).performClick();
         waitForFinish(again);
         assertNull(shadowOf(again).getNextStartedActivity());
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The code the stand-in "sent" by SMS. */
-    static String waitForCode(final String mobile) {
-        waitFor("a code for " + mobile, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return BackendServer.lastCode(mobile) != null;
-            }
-        });
-        return BackendServer.lastCode(mobile);
-    }
-
-    static void waitForFinish(final Activity activity) {
-        waitFor(activity.getClass().getSimpleName() + " to finish", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
     }
 }

@@ -1,16 +1,12 @@
 package com.pelnodor.qiaoliguoji.main;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
@@ -20,18 +16,15 @@ import com.pelnodor.qiaoliguoji.module.home.HomeUsaFragment;
 import com.pelnodor.qiaoliguoji.module.home.activity.ActivityMainFragment;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.module.search.SearchFragment;
-import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
-
-import host.server.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,15 +39,6 @@ public class MainScreenTest extends AppTestBase {
         return main;
     }
 
-    private static Fragment shown(MainFragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.content && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void startsOnTheWelcomePagesWhoseLastOpensTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -66,7 +50,7 @@ public class MainScreenTest extends AppTestBase {
         ViewPager pager = (ViewPager) welcome.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         View go = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View button = pager.getChildAt(i).findViewById(R.id.iv_go);
@@ -75,51 +59,48 @@ public class MainScreenTest extends AppTestBase {
             }
         }
         go.performClick();
-        assertEquals(MainFragmentActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        started(welcome, MainFragmentActivity.class);
     }
 
     @Test
     public void eachTabShowsItsScreen() {
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "1");
+        login(1);
         MainFragmentActivity main = startMain();
         int[] tabs = {R.id.rb_tab_daigou, R.id.rb_tab_cart, R.id.rb_tab_center, R.id.rb_tab_search, R.id.rb_tab_home};
         Class<?>[] screens = {ActivityMainFragment.class, CartFragment.class, CenterFragment.class, SearchFragment.class, HomeUsaFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            settle();
             assertEquals(screens[i], shown(main).getClass());
         }
     }
 
     @Test
     public void mineTabAsksForLogInThenShowsTheProfile() {
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "user_id", "");
+        login("");
         final MainFragmentActivity main = startMain();
         main.findViewById(R.id.rb_tab_center).performClick();
-        Intent gate = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
+        Intent gate = started(main, LoginActivity.class);
         assertTrue(shown(main) instanceof HomeUsaFragment);
 
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, gate).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        type(login, R.id.login_phone, "13800000001");
+        type(login, R.id.login_password, "123456");
         login.findViewById(R.id.login_submit).performClick();
-        waitFor("log-in", login::isFinishing);
+        waitForFinish(login);
 
         main.findViewById(R.id.rb_tab_center).performClick();
-        waitFor("profile", () -> "小乔".contentEquals(((TextView) shown(main).getView().findViewById(R.id.user_name)).getText()));
+        waitFor("profile", () -> "小乔".equals(text(shown(main).getView(), R.id.user_name)));
     }
 
     @Test
     public void serviceDialogCallsTheSiteQqOrSaysQqIsMissing() {
         final MainFragmentActivity main = startMain();
+        // The dialog shows no number: the screen's service QQ has to have come.
+        waitFor("the service QQ", () -> ReflectionHelpers.getField(main, "serviceQQ") != null);
         main.findViewById(R.id.rb_tab_kefu).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        waitFor("service info", () -> {
-            dialog.findViewById(R.id.tv_qq).performClick();
-            Intent qq = shadowOf(main).getNextStartedActivity();
-            return qq != null && qq.getDataString().endsWith("uin=" + BackendServer.store().obj("site").get("sys_webqq"));
-        });
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_qq).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("uin=" + store().obj("site").get("sys_webqq")));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         main.findViewById(R.id.rb_tab_kefu).performClick();
@@ -129,18 +110,11 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void aNewerVersionOnTheServerIsOffered() {
-        Map<String, Object> version = BackendServer.store().obj("version");
-        Object installed = version.get("versionCode");
-        version.put("versionCode", 2L);
-        version.put("versionName", "2.0");
-        try {
-            startMain();
-            waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            assertEquals("发现新版本 2.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        } finally {
-            version.put("versionCode", installed);
-            version.put("versionName", "1.0");
-        }
+        store().obj("version").put("versionCode", 2L);
+        store().obj("version").put("versionName", "2.0");
+        startMain();
+        waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本 2.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

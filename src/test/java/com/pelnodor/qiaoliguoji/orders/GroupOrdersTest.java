@@ -1,31 +1,30 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.LogisticsInformationActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.MyGroupActivity;
 
+import host.server.Store;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
+
 /** Job: my flash-sale (group-buy) orders, one's logistics, and signing for it. */
-public class GroupOrdersTest extends OrdersTestBase {
+public class GroupOrdersTest extends AppTestBase {
 
     @Test
     public void groupOrderShowsItsLogisticsAndIsSignedFor() {
-        login("1");
+        login(1);
         MyGroupActivity list = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         waitForText(list, "秒杀 香薰蜡烛");
         waitForText(list, "秒杀价：¥59.00");
         holder(waitForText(list, "秒杀 保温饭盒"), R.id.to_group_detail).performClick();
 
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(LogisticsInformationActivity.class.getName(), open.getComponent().getClassName());
-        LogisticsInformationActivity logistics = Robolectric.buildActivity(LogisticsInformationActivity.class, open).setup().get();
+        LogisticsInformationActivity logistics = Robolectric.buildActivity(LogisticsInformationActivity.class,
+                started(list, LogisticsInformationActivity.class)).setup().get();
         waitForText(logistics, "快件已到达深圳南山网点");
         waitForText(logistics, "订单号：MS190315301");
         waitForText(logistics, "原价：¥129.00");
@@ -35,7 +34,7 @@ public class GroupOrdersTest extends OrdersTestBase {
         waitForText(logistics, "待签收").performClick();
         clickInDialog("确认");
         waitForText(logistics, "已签收");
-        assertEquals("5", field("group_orders", 301, "trade_status"));
+        assertEquals("5", Store.text(record("group_orders", 301).get("trade_status")));
         assertEquals(false, logistics.findViewById(R.id.sign_group).isEnabled());
     }
 }

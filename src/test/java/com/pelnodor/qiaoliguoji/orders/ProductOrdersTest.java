@@ -1,11 +1,8 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.ProductManagementActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.ProductManagementDetailActivity;
@@ -14,31 +11,32 @@ import com.pelnodor.qiaoliguoji.module.home.activity.PayWayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
 /** Job: product orders listed by state; one is opened and handed to payment. */
-public class ProductOrdersTest extends OrdersTestBase {
+public class ProductOrdersTest extends AppTestBase {
 
     @Test
     public void ordersAreListedByStateAndOneIsOpenedForPayment() {
-        login("1");
+        login(1);
         ProductManagementActivity list = Robolectric.buildActivity(ProductManagementActivity.class).setup().get();
         waitForText(list, "限定款手提包");
-        texts(list.findViewById(R.id.tablayout), "待支付").get(0).performClick();
+        withText(list.findViewById(R.id.tablayout), "待支付").performClick();
         waitForText(list, "电动牙刷");
-        assertTrue(texts(list.getWindow().getDecorView(), "限定款手提包").isEmpty());
+        assertNull(withText(list.getWindow().getDecorView(), "限定款手提包"));
         waitForText(list, "¥692.00");
         holder(waitForText(list, "电动牙刷"), R.id.liner_detail).performClick();
 
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(ProductManagementDetailActivity.class.getName(), open.getComponent().getClassName());
-        ProductManagementDetailActivity detail = Robolectric.buildActivity(ProductManagementDetailActivity.class, open).setup().get();
+        ProductManagementDetailActivity detail = Robolectric.buildActivity(ProductManagementDetailActivity.class,
+                started(list, ProductManagementDetailActivity.class)).setup().get();
         waitForText(detail, "订单号：DG190311402");
         waitForText(detail, "待支付");
         waitForText(detail, "X2");
         waitForText(detail, "(包含手续费¥32.00)");
         detail.findViewById(R.id.general_application).performClick();
 
-        Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(detail, PayWayActivity.class);
         assertEquals("product", pay.getStringExtra("typess"));
         assertEquals("402", pay.getStringExtra("product_id"));
         assertEquals("2", pay.getStringExtra("flow"));

@@ -1,23 +1,25 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.module.center.activity.BackRecordActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
+
+import host.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
 /** Job: ask for a return and cancel it; a finished return is deleted from the records. */
-public class ReturnsTest extends OrdersTestBase {
+public class ReturnsTest extends AppTestBase {
 
     @Test
     public void returnIsAskedForAndWithdrawn() {
-        login("1");
+        login(1);
         OutBoundActivity outBound = Robolectric.buildActivity(OutBoundActivity.class).setup().get();
         after(outBound, "订单号：ZY190310010", "申请售后").performClick();
         clickInDialog("退货");
@@ -26,7 +28,7 @@ public class ReturnsTest extends OrdersTestBase {
         Map<String, Object> asked = (Map<String, Object>) record("orders", 110).get("return");
         assertEquals("applied", asked.get("state"));
         layout(outBound.getWindow().getDecorView());
-        assertTrue(texts(outBound.getWindow().getDecorView(), "订单号：ZY190310010").isEmpty());
+        assertNull(withText(outBound.getWindow().getDecorView(), "订单号：ZY190310010"));
 
         BackRecordActivity records = Robolectric.buildActivity(BackRecordActivity.class).setup().get();
         after(records, "订单号：ZY190310010", "退款金额：¥169.00");
@@ -34,14 +36,14 @@ public class ReturnsTest extends OrdersTestBase {
         clickInDialog("确认");
         waitForToast("取消退款成功");
         assertNull(record("orders", 110).get("return"));
-        assertEquals("6", field("orders", 110, "flow"));
+        assertEquals("6", Store.text(record("orders", 110).get("flow")));
         layout(records.getWindow().getDecorView());
-        assertTrue(texts(records.getWindow().getDecorView(), "订单号：ZY190310010").isEmpty());
+        assertNull(withText(records.getWindow().getDecorView(), "订单号：ZY190310010"));
     }
 
     @Test
     public void finishedReturnIsDeleted() {
-        login("1");
+        login(1);
         BackRecordActivity records = Robolectric.buildActivity(BackRecordActivity.class).setup().get();
         waitForText(records, "已退货");
         after(records, "订单号：ZY190220008", "删除").performClick();

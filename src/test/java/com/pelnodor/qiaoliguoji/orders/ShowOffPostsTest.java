@@ -1,9 +1,5 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,12 +10,12 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.MySunListActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.SendSunListActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.SunListDetailActivity;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
@@ -35,25 +31,25 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Jobs: my show-off posts; a post's detail with comments, replies and upvotes; a new post with a photo. */
-public class ShowOffPostsTest extends OrdersTestBase {
+public class ShowOffPostsTest extends AppTestBase {
 
     private static ActivityController<MySunListActivity> myPosts(String userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySunListActivity.class);
-        intent.putExtra("sunlist_type", userId);
-        intent.putExtra("title_type", "我的晒单");
-        return Robolectric.buildActivity(MySunListActivity.class, intent).setup();
+        return Robolectric.buildActivity(MySunListActivity.class,
+                intent(MySunListActivity.class).putExtra("sunlist_type", userId).putExtra("title_type", "我的晒单")).setup();
     }
 
     @Test
     public void postIsCommentedRepliedToAndUpvoted() {
-        login("1");
+        login(1);
         MySunListActivity list = myPosts("1").get();
         holder(waitForText(list, "日本买的保温杯，质..."), R.id.liner_sunlist).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(SunListDetailActivity.class.getName(), open.getComponent().getClassName());
-
-        SunListDetailActivity post = Robolectric.buildActivity(SunListDetailActivity.class, open).setup().get();
+        SunListDetailActivity post = Robolectric.buildActivity(SunListDetailActivity.class,
+                started(list, SunListDetailActivity.class)).setup().get();
         waitForText(post, "日本买的保温杯，质量很好");
         waitForText(post, "评论·1");
         waitForText(post, "请问是哪个牌子？");
@@ -65,7 +61,7 @@ public class ShowOffPostsTest extends OrdersTestBase {
         waitForText(post, "包装也很好看");
         waitForText(post, "评论·2");
 
-        texts(post.getWindow().getDecorView(), "回复").get(0).performClick();
+        withText(post.getWindow().getDecorView(), "回复").performClick();
         write("谢谢回答");
         waitForText(post, "共2条评论");
         List<?> replies = (List<?>) comment(501, 0).get("reply");
@@ -81,7 +77,7 @@ public class ShowOffPostsTest extends OrdersTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newPostWithAPhotoIsPublished() throws Exception {
-        login("2");
+        login(2);
         ActivityController<MySunListActivity> list = myPosts("2");
         list.get().findViewById(R.id.right).performClick();
         Intent add = shadowOf(list.get()).getNextStartedActivity();
@@ -89,8 +85,8 @@ public class ShowOffPostsTest extends OrdersTestBase {
         SendSunListActivity screen = send.get();
         screen.findViewById(R.id.right).performClick();
         waitForToast("请输入标题");
-        ((EditText) screen.findViewById(R.id.title_data)).setText("代购的围巾到了");
-        ((EditText) screen.findViewById(R.id.introduction)).setText("颜色和图片一样");
+        type(screen, R.id.title_data, "代购的围巾到了");
+        type(screen, R.id.introduction, "颜色和图片一样");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.card_cameraAdd).performClick();
@@ -112,7 +108,7 @@ public class ShowOffPostsTest extends OrdersTestBase {
         screen.findViewById(R.id.right).performClick();
         waitForToast("晒单发布成功");
         assertTrue(screen.isFinishing());
-        Map<String, Object> created = lastPost();
+        Map<String, Object> created = last("posts");
         assertEquals("代购的围巾到了", created.get("title"));
         List<?> images = (List<?>) created.get("images");
         assertEquals(1, images.size());
@@ -131,17 +127,6 @@ public class ShowOffPostsTest extends OrdersTestBase {
     }
 
     private static Map<?, ?> comment(Object post, int index) {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            return (Map<?, ?>) ((List<?>) store.find("posts", "id", post).get("comments")).get(index);
-        }
-    }
-
-    private static Map<String, Object> lastPost() {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            List<Map<String, Object>> posts = store.list("posts");
-            return posts.get(posts.size() - 1);
-        }
+        return (Map<?, ?>) ((List<?>) record("posts", post).get("comments")).get(index);
     }
 }

@@ -1,10 +1,6 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivity;
@@ -13,12 +9,14 @@ import com.pelnodor.qiaoliguoji.module.daigou.activity.PhotoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
+
 /** Job: the in-storage and the out-bound records of a user. */
-public class StorageRecordsTest extends OrdersTestBase {
+public class StorageRecordsTest extends AppTestBase {
 
     @Test
     public void storedAndOutBoundParcelsAreListed() {
-        login("2");
+        login(2);
         WarehouseManagementActivity stored = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
         waitForText(stored, "订单号：ZY190401201");
         after(stored, "订单号：ZY190401201", "已入库");
@@ -31,8 +29,6 @@ public class StorageRecordsTest extends OrdersTestBase {
         after(outBound, "订单号：ZY190402202", "规格：F尖");
         after(outBound, "订单号：ZY190402202", "小计：¥48.00");
         outBound.getWindow().getDecorView().findViewById(R.id.product_image).performClick();
-        Intent photo = shadowOf(outBound).getNextStartedActivity();
-        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals("", photo.getStringExtra("url"));
+        assertEquals("", started(outBound, PhotoActivity.class).getStringExtra("url"));
     }
 }

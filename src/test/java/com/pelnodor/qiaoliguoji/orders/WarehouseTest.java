@@ -1,18 +1,12 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivity;
 import com.pelnodor.qiaoliguoji.module.zhuanyun.activity.ZhuanyunDetailActivity;
 
-import host.server.BackendServer;
 import host.server.Store;
 
 import org.junit.Test;
@@ -21,12 +15,17 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Job: stored parcels are combined, one is submitted for out-bound (to payment), one is returned. */
-public class WarehouseTest extends OrdersTestBase {
+public class WarehouseTest extends AppTestBase {
 
     @Test
     public void parcelsAreCombinedSubmittedAndReturned() {
-        login("1");
+        login(1);
         WarehouseManagementActivity screen = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
         headerCheckBox(screen, "订单号：ZY190302002").performClick();
         headerCheckBox(screen, "订单号：ZY190303003").performClick();
@@ -39,11 +38,11 @@ public class WarehouseTest extends OrdersTestBase {
         assertEquals("1", Store.text(merged.get("flow")));
         assertEquals(3, ((List<?>) merged.get("goods")).size());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        // The rows of the tap below are those of the list the merge reloads.
+        waitForLoading();
 
         after(screen, "订单号：ZY190309009", "提交运单").performClick();
-        Intent submit = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ZhuanyunDetailActivity.class.getName(), submit.getComponent().getClassName());
-        assertEquals("109", submit.getStringExtra("id"));
+        assertEquals("109", started(screen, ZhuanyunDetailActivity.class).getStringExtra("id"));
 
         after(screen, "订单号：ZY190309009", "申请售后").performClick();
         clickInDialog("退货");
@@ -53,7 +52,7 @@ public class WarehouseTest extends OrdersTestBase {
 
     @Test
     public void parcelWithOneGoodsIsNotSplit() {
-        login("2");
+        login(2);
         WarehouseManagementActivity screen = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
         headerCheckBox(screen, "订单号：ZY190401201").performClick();
         screen.findViewById(R.id.tv_hebing_chai).performClick();
@@ -67,11 +66,9 @@ public class WarehouseTest extends OrdersTestBase {
     }
 
     private static Map<String, Object> mergedOrder() {
-        Store store = BackendServer.store();
-        synchronized (store.lock()) {
-            for (Map<String, Object> o : store.list("orders")) {
-                List<?> goods = (List<?>) o.get("goods");
-                if (goods.size() == 3) {
+        synchronized (store().lock()) {
+            for (Map<String, Object> o : store().list("orders")) {
+                if (((List<?>) o.get("goods")).size() == 3) {
                     return o;
                 }
             }

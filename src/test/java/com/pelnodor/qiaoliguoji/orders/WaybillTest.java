@@ -1,31 +1,30 @@
 package com.pelnodor.qiaoliguoji.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.ListView;
 
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.center.activity.InternationalSendInqueryActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.LogisticsInformationActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.OrderManagementDeatilActivity;
 
+import host.server.Store;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
+
 /** Job: international waybills: a shipped parcel's logistics trail; signing for one and its detail. */
-public class WaybillTest extends OrdersTestBase {
+public class WaybillTest extends AppTestBase {
 
     @Test
     public void shippedParcelShowsItsTrailAndASubParcelsTrail() {
-        login("1");
+        login(1);
         InternationalSendInqueryActivity waybills = Robolectric.buildActivity(InternationalSendInqueryActivity.class).setup().get();
         after(waybills, "订单号：ZY190305005", "查看物流").performClick();
-        Intent open = shadowOf(waybills).getNextStartedActivity();
-        assertEquals(LogisticsInformationActivity.class.getName(), open.getComponent().getClassName());
-
-        LogisticsInformationActivity screen = Robolectric.buildActivity(LogisticsInformationActivity.class, open).setup().get();
+        LogisticsInformationActivity screen = Robolectric.buildActivity(LogisticsInformationActivity.class,
+                started(waybills, LogisticsInformationActivity.class)).setup().get();
         waitForText(screen, "订单号：ZY190305005");
         waitForText(screen, "已发货");
         waitForText(screen, "【EMS】");
@@ -40,18 +39,18 @@ public class WaybillTest extends OrdersTestBase {
 
     @Test
     public void parcelIsSignedForAndItsDetailShown() {
-        login("1");
+        login(1);
         InternationalSendInqueryActivity waybills = Robolectric.buildActivity(InternationalSendInqueryActivity.class).setup().get();
         after(waybills, "订单号：ZY190311011", "确认收货").performClick();
         clickInDialog("签收");
         waitForToast("确认收货成功");
-        assertEquals("8", field("orders", 111, "flow"));
-
+        assertEquals("8", Store.text(record("orders", 111).get("flow")));
+        // The list reloads after the signing; the tab's own list comes after that.
+        waitForLoading();
         waybills.findViewById(R.id.have_reviced).performClick();
         after(waybills, "订单号：ZY190311011", "查看详情").performClick();
-        Intent open = shadowOf(waybills).getNextStartedActivity();
-        assertEquals(OrderManagementDeatilActivity.class.getName(), open.getComponent().getClassName());
-        OrderManagementDeatilActivity detail = Robolectric.buildActivity(OrderManagementDeatilActivity.class, open).setup().get();
+        OrderManagementDeatilActivity detail = Robolectric.buildActivity(OrderManagementDeatilActivity.class,
+                started(waybills, OrderManagementDeatilActivity.class)).setup().get();
         waitForText(detail, "订单号：ZY190311011");
         waitForText(detail, "已签收");
         waitForText(detail, "物流：顺丰速运");

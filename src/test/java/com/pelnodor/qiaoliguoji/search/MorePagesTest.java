@@ -2,11 +2,10 @@ package com.pelnodor.qiaoliguoji.search;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.seemore.MoreActivity;
@@ -19,10 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The "more" pages of a Korean, an American and a Japanese site: four grids, prices in yuan by the stored rates. */
-public class MorePagesTest extends SearchTestBase {
+public class MorePagesTest extends AppTestBase {
 
     @Before
     public void storeRates() {
@@ -58,30 +56,25 @@ public class MorePagesTest extends SearchTestBase {
     }
 
     private static Activity open(Class<? extends Activity> page, String siteId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
-        intent.putExtra("H_Id", siteId);
-        return Robolectric.buildActivity(page, intent).setup().get();
+        return Robolectric.buildActivity(page, intent(page).putExtra("H_Id", siteId)).setup().get();
     }
 
     /** Title, cell counts of the four grids, the first cell's title and prices, and the shop a tap on it opens. */
     private static void checkPage(final Activity page, int titleId, String title, final int[] grids, int[] counts,
                                   String firstTitle, String current, String original, String url) {
-        waitFor("the page of " + page.getClass().getSimpleName(),
-                () -> !((TextView) page.findViewById(titleId)).getText().toString().isEmpty());
-        assertEquals(title, ((TextView) page.findViewById(titleId)).getText().toString());
+        // The title shows 更多 until the page comes.
+        waitFor("the title " + title + " of " + page.getClass().getSimpleName(), () -> text(page, titleId).equals(title));
         for (int i = 0; i < 4; i++) {
             GridView grid = page.findViewById(grids[i]);
             assertEquals(counts[i], grid.getAdapter() == null ? 0 : grid.getAdapter().getCount());
         }
         GridView first = page.findViewById(grids[0]);
         View cell = first.getChildAt(0);
-        assertEquals(firstTitle, ((TextView) cell.findViewById(R.id.new_home_title)).getText().toString());
-        assertEquals(current, ((TextView) cell.findViewById(R.id.new_home_current_price)).getText().toString());
-        assertEquals(original, ((TextView) cell.findViewById(R.id.new_home_original_price)).getText().toString());
+        assertEquals(firstTitle, text(cell, R.id.new_home_title));
+        assertEquals(current, text(cell, R.id.new_home_current_price));
+        assertEquals(original, text(cell, R.id.new_home_original_price));
 
         first.performItemClick(cell, 0, 0);
-        Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(NewShoppingCenter.class.getName(), started.getComponent().getClassName());
-        assertEquals(url, started.getStringExtra("url"));
+        assertEquals(url, started(page, NewShoppingCenter.class).getStringExtra("url"));
     }
 }

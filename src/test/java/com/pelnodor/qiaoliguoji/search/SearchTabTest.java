@@ -1,18 +1,17 @@
 package com.pelnodor.qiaoliguoji.search;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.search.SearchFragment;
@@ -21,31 +20,32 @@ import com.pelnodor.qiaoliguoji.module.search.bean.SortImage;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The search tab: country pages, the Korea page's categories, keyword ranking, site grid and search box. */
-public class SearchTabTest extends SearchTestBase {
+public class SearchTabTest extends AppTestBase {
 
     private FragmentActivity activity;
 
     @Before
     public void showSearchTab() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SearchFragment fragment = new SearchFragment();
         Bundle args = new Bundle();
         args.putInt("position", 0);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        // The Korea page opens on 综合 (type 8): its ranking, then the sites of its first keyword.
-        waitFor("the 综合 ranking and sites", () -> names(ranking()).contains("口红") && grid().getCount() > 0);
+        activity = host(fragment);
+        // The Korea page opens on 综合 (type 8): its ranking, then the sites of its first keyword;
+        // and the category tiles, labelled from the link types, with 综合 marked.
+        waitFor("the 综合 ranking, sites and tiles", () -> names(ranking()).contains("口红") && grid().getCount() > 0
+                && ((TextView) activity.findViewById(R.id.korea_search_synthesize)).getCurrentTextColor() == Color.RED);
         // The search box holds the focus, as on the devices the page was written for (Robolectric
         // reports the activity's focus only when told).
         View box = activity.findViewById(R.id.korea_edit);
@@ -57,10 +57,10 @@ public class SearchTabTest extends SearchTestBase {
     public void showsTheCountryPages() {
         ViewPager pager = activity.findViewById(R.id.search_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("综合", text(R.id.korea_search_synthesize));
+        assertEquals("综合", text(activity, R.id.korea_search_synthesize));
 
         activity.findViewById(R.id.btn_japan).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(Color.parseColor("#c90000"), ((Button) activity.findViewById(R.id.btn_japan)).getCurrentTextColor());
         Intent broadcast = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
@@ -74,11 +74,11 @@ public class SearchTabTest extends SearchTestBase {
 
     @Test
     public void pickingACategoryLoadsItsRankingAndSites() {
-        assertEquals("美妆", text(R.id.korea_search_cosmetics));
+        assertEquals("美妆", text(activity, R.id.korea_search_cosmetics));
         activity.findViewById(R.id.layout_korea_search_cosmetics).performClick();
         // 美妆 ranks 面膜 first; the grid then shows the 美妆 sites that carry it.
-        waitFor("the 美妆 ranking", () -> names(ranking()).equals(list("面膜", "口红")));
-        waitFor("the 面膜 sites", () -> urls().equals(list(
+        waitFor("the 美妆 ranking", () -> names(ranking()).equals(asList("面膜", "口红")));
+        waitFor("the 面膜 sites", () -> urls().equals(asList(
                 "https://site1.shop.example/search?q=%EB%A7%88%EC%8A%A4%ED%81%AC%ED%8C%A9",
                 "https://site2.shop.example/search?q=%EB%A7%88%EC%8A%A4%ED%81%AC%ED%8C%A9")));
         assertEquals(Color.RED, ((TextView) activity.findViewById(R.id.korea_search_cosmetics)).getCurrentTextColor());
@@ -94,24 +94,21 @@ public class SearchTabTest extends SearchTestBase {
         TextView box = activity.findViewById(R.id.korea_edit);
         box.setText("香水");
         activity.findViewById(R.id.search_btn).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("正在为您翻译并搜索，请稍候…"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在为您翻译并搜索，请稍候…"));
         // Only Olive Young lists 香水 (the translation stand-in hands the text back).
-        waitFor("the 香水 sites", () -> urls().equals(list("https://site2.shop.example/search?q=%E9%A6%99%E6%B0%B4")));
+        waitFor("the 香水 sites", () -> urls().equals(asList("https://site2.shop.example/search?q=%E9%A6%99%E6%B0%B4")));
 
         GridView grid = grid();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewShoppingCenter.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://site2.shop.example/search?q=%E9%A6%99%E6%B0%B4", started.getStringExtra("url"));
+        assertEquals("https://site2.shop.example/search?q=%E9%A6%99%E6%B0%B4", started(activity, NewShoppingCenter.class).getStringExtra("url"));
     }
 
     @Test
     public void anEmptySearchBoxIsRefused() {
         List<String> before = urls();
         activity.findViewById(R.id.search_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog).contains("请先输入要搜索的商品名称"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先输入要搜索的商品名称"));
+        settle();
         assertEquals(before, urls());
     }
 
@@ -121,10 +118,6 @@ public class SearchTabTest extends SearchTestBase {
 
     private GridView grid() {
         return activity.findViewById(R.id.search_gridview);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(ListView list) {
@@ -146,31 +139,5 @@ public class SearchTabTest extends SearchTestBase {
             }
         }
         return out;
-    }
-
-    private static List<String> list(String... items) {
-        List<String> out = new ArrayList<>();
-        for (String s : items) {
-            out.add(s);
-        }
-        return out;
-    }
-
-    /** The texts shown in a dialog's window. */
-    static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

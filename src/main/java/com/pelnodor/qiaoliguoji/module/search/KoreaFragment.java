@@ -140,6 +140,7 @@ public class KoreaFragment extends Fragment {
     private List<MyTextView> advertiseModel;
     private ToastUtils toast;
     String keyWord="";
+    private int siteRequests; // grid requests sent: only the answer to the latest one fills the grid
 
     /**
      * Gate for rebinding the tile listeners when the page becomes visible again.
@@ -510,11 +511,13 @@ public class KoreaFragment extends Fragment {
             Loger.i(keyWord+"1");
 
         }else {
+            final int request = ++siteRequests;
             // Spaces are removed from the keyword before it is appended. For example, "red lip" is
             // sent as "redlip".
             HttpUtilsSingle.doGet(getContext(), false, Constant.GetLinkSite + type+"&keyWord="+keyWord.replaceAll(" ", ""), new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
+                    if (request != siteRequests) return; // an older request answered after a newer one
                     Gson g = new Gson();
                     String command = arg0.result.toString();
 
