@@ -138,9 +138,28 @@ public abstract class AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** The screen, created, started and resumed. */
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen launched with these text extras (name, value, name, value...). */
+    public static <T extends Activity> T launch(Class<T> screen, String... extras) {
+        Intent intent = intent(screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return launch(screen, intent);
+    }
+
+    /** The screen the activity started last, which must be this one, launched with its intent. */
+    public static <T extends Activity> T launchStarted(Activity from, Class<T> screen) {
+        return launch(screen, started(from, screen));
+    }
+
     /** Shows the fragment in a plain activity (for pages no screen of the test holds). */
     public static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = launch(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
     }

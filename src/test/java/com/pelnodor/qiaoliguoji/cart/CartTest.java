@@ -11,7 +11,6 @@ import com.pelnodor.qiaoliguoji.module.cart.activity.CartActivity;
 import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +28,7 @@ public class CartTest extends ShopTestBase {
     private CartActivity cartScreen;
 
     private RecyclerView open(final int rows) {
-        cartScreen = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cartScreen = launch(CartActivity.class);
         final RecyclerView list = cartScreen.findViewById(R.id.recycleview_cart);
         waitFor(rows + " rows", () -> {
             settle();
@@ -108,7 +107,7 @@ public class CartTest extends ShopTestBase {
         waitForTotal("¥124.10");
         cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
         Intent next = started(cartScreen, PayDetailActivity.class);
-        final PayDetailActivity confirm = Robolectric.buildActivity(PayDetailActivity.class, next).setup().get();
+        final PayDetailActivity confirm = launch(PayDetailActivity.class, next);
         final TextView name = confirm.findViewById(R.id.name);
         waitFor("the default address", () -> name.getText().toString().equals("收货人：周瑜"));
         assertEquals("收货地址：北京市 北京市 朝阳区建国路88号", text(confirm, R.id.deatil_address));

@@ -12,7 +12,6 @@ import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
 import com.pelnodor.qiaoliguoji.stub.PaymentService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class PayTest extends ShopTestBase {
         payList.add(bean);
         Intent intent = intent(PayDetailActivity.class).putExtra("payList", payList)
                 .putExtra("type", "cart").putExtra("total_vaule", "124.10");
-        final PayDetailActivity confirm = Robolectric.buildActivity(PayDetailActivity.class, intent).setup().get();
+        final PayDetailActivity confirm = launch(PayDetailActivity.class, intent);
         waitFor("the default address", () -> text(confirm, R.id.name).equals("收货人：周瑜"));
 
         confirm.findViewById(R.id.tv_pay_alipay).performClick();
@@ -62,16 +61,14 @@ public class PayTest extends ShopTestBase {
         assertTrue(confirm.isFinishing());
         assertEquals(1, store().where("daigou_orders", "cart_id", "9005").size());
 
-        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        PaySuccessActivity done = launch(PaySuccessActivity.class, next);
         assertEquals("支付成功", text(done, R.id.title));
         assertEquals(View.VISIBLE, done.findViewById(R.id.tv_see_daigou_order_detail).getVisibility());
     }
 
     @Test
     public void payWay_paysAnOrderHandedToIt() {
-        Intent intent = intent(PayWayActivity.class).putExtra("typess", "product")
-                .putExtra("product_id", "77").putExtra("order_no", "GW2019000077").putExtra("money", "88.00");
-        PayWayActivity pay = Robolectric.buildActivity(PayWayActivity.class, intent).setup().get();
+        PayWayActivity pay = launch(PayWayActivity.class, "typess", "product", "product_id", "77", "order_no", "GW2019000077", "money", "88.00");
         assertEquals("应付金额：¥88.00", text(pay, R.id.pay_way_money));
         assertEquals("订单：GW2019000077", text(pay, R.id.pay_way_order));
 

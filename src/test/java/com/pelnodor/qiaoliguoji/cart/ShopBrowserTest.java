@@ -15,7 +15,6 @@ import com.pelnodor.qiaoliguoji.module.newshoppingcenter.view.GoodDetailPopupWin
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,8 +37,7 @@ public class ShopBrowserTest extends ShopTestBase {
     static final String FIGURE = "https://shop.example/goods/2001";
 
     private NewShoppingCenter open(String url) {
-        final NewShoppingCenter page = Robolectric.buildActivity(NewShoppingCenter.class,
-                new Intent().putExtra("url", url)).setup().get();
+        final NewShoppingCenter page = launch(NewShoppingCenter.class, "url", url);
         waitFor("the page's bottom bar", () -> page.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
         return page;
     }

@@ -42,7 +42,7 @@ public class AddressBookTest extends AccountTestBase {
 
         // Adding: a wrong mobile is refused; the first address becomes the default.
         tap(a.findViewById(R.id.add_address));
-        AddressActivity add = Robolectric.buildActivity(AddressActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        AddressActivity add = launchStarted(a, AddressActivity.class);
         type(add, R.id.address_name, "张三");
         type(add, R.id.address_mobile, "12345");
         type(add, R.id.address_area, "广东省 广州市 天河区");
@@ -66,7 +66,7 @@ public class AddressBookTest extends AccountTestBase {
         tap(list.getChildAt(1).findViewById(R.id.edit_address));
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals("update", edit.getStringExtra("address_type"));
-        AddressActivity e = Robolectric.buildActivity(AddressActivity.class, edit).setup().get();
+        AddressActivity e = launch(AddressActivity.class, edit);
         waitFor("loaded", () -> "李四".equals(text(e, R.id.address_name)));
         type(e, R.id.address_detail, "文三路8号");
         tap(e.findViewById(R.id.address_save));
@@ -97,8 +97,7 @@ public class AddressBookTest extends AccountTestBase {
                 "area", "北京市 北京市 海淀区", "address", "中关村1号", "is_default", 1);
         add("addresses", "id", 9802, "userid", Long.valueOf(id), "name", "赵六", "mobile", "13900000089",
                 "area", "上海市 上海市 徐汇区", "address", "漕溪路3号", "is_default", 0);
-        AddressManageActivity a = Robolectric.buildActivity(AddressManageActivity.class,
-                intent(AddressManageActivity.class).putExtra("type", "2")).setup().get();
+        AddressManageActivity a = launch(AddressManageActivity.class, "type", "2");
         final ListView list = a.findViewById(R.id.address_list);
         waitFor("addresses", () -> list.getAdapter().getCount() == 2);
         shadowOf(list).populateItems();

@@ -9,7 +9,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.CouponActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.RechargeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +23,7 @@ public class CouponAndBillTest extends AccountTestBase {
     @Test
     public void couponsShowTheUsableAndTheUsedOnes() {
         login(1);
-        CouponActivity a = Robolectric.buildActivity(CouponActivity.class, intent(CouponActivity.class)).setup().get();
+        CouponActivity a = launch(CouponActivity.class);
         final ListView list = a.findViewById(R.id.my_coupon_list);
         waitFor("usable coupons", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         shadowOf(list).populateItems();
@@ -47,10 +46,10 @@ public class CouponAndBillTest extends AccountTestBase {
         add("reckonings", "id", 903, "userid", Long.valueOf(id), "remark", "旧账单", "value", "-1.00", "add_time", "2001-01-01 10:00:00", "payment", "余额");
 
         // The balance screen loads the profile the bill screen shows the balance from.
-        RechargeActivity balance = Robolectric.buildActivity(RechargeActivity.class, intent(RechargeActivity.class)).setup().get();
+        RechargeActivity balance = launch(RechargeActivity.class);
         waitForText(balance, "¥12.50");
 
-        AccountActivity a = Robolectric.buildActivity(AccountActivity.class, intent(AccountActivity.class)).setup().get();
+        AccountActivity a = launch(AccountActivity.class);
         assertEquals("12.50", text(a, R.id.current_money));
         final RecyclerView list = a.findViewById(R.id.recycle_account);
         waitFor("bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

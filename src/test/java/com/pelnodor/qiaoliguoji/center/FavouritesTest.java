@@ -9,7 +9,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.CollectActivity;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +29,7 @@ public class FavouritesTest extends AccountTestBase {
             add("favorites", "Id", String.valueOf(9701 + i), "userid", Long.valueOf(id), "Title", goods[i][0],
                     "Price", goods[i][1], "Image", "", "Url", "https://shop.example/goods/" + (9701 + i));
         }
-        CollectActivity a = Robolectric.buildActivity(CollectActivity.class, intent(CollectActivity.class)).setup().get();
+        CollectActivity a = launch(CollectActivity.class);
         final RecyclerView list = a.findViewById(R.id.collect_recycleview);
         waitFor("favourites", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("运动跑鞋", "¥459.00"), texts(itemView(list, 1)));

@@ -42,7 +42,7 @@ public class MailAndNoticeTest extends AccountTestBase {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals("801", open.getStringExtra("id"));
-        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, open).setup().get();
+        MailDetailActivity detail = launch(MailDetailActivity.class, open);
         waitForText(detail, "您的包裹已称重。");
         assertEquals("包裹已入库", text(detail, R.id.title_mail));
         assertEquals("1", Store.text(record("messages", 801).get("is_read")));
@@ -55,7 +55,7 @@ public class MailAndNoticeTest extends AccountTestBase {
 
         // Writing one: refused while empty, kept once sent, and the inbox shows it on return.
         tap(a.getRight_V());
-        WriteMailActivity w = Robolectric.buildActivity(WriteMailActivity.class, started(a, WriteMailActivity.class)).setup().get();
+        WriteMailActivity w = launchStarted(a, WriteMailActivity.class);
         tap(w.getRight_V());
         waitForToast("请填写标题和内容");
         type(w, R.id.mail_title, "包裹咨询");
@@ -70,7 +70,7 @@ public class MailAndNoticeTest extends AccountTestBase {
 
     @Test
     public void noticesAreListedAndOpen() {
-        ActivityNoticeList a = Robolectric.buildActivity(ActivityNoticeList.class, intent(ActivityNoticeList.class)).setup().get();
+        ActivityNoticeList a = launch(ActivityNoticeList.class);
         final RecyclerView rcv = a.findViewById(R.id.rcv);
         waitFor("notices", () -> rcv.getAdapter().getItemCount() == 2);
         View first = itemView(rcv, 0);
@@ -80,7 +80,7 @@ public class MailAndNoticeTest extends AccountTestBase {
         assertEquals("2", open.getStringExtra("content_id"));
         assertEquals("2", open.getStringExtra("countentType"));
 
-        ActivityNoticeListDetails d = Robolectric.buildActivity(ActivityNoticeListDetails.class, open).setup().get();
+        ActivityNoticeListDetails d = launch(ActivityNoticeListDetails.class, open);
         waitForPage(d.findViewById(R.id.webView), "首重运费调整为每公斤35元");
     }
 }

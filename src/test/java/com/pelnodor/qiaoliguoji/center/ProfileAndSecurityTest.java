@@ -16,7 +16,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.MynformationActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.FileOutputStream;
 import java.util.Map;
@@ -29,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileAndSecurityTest extends AccountTestBase {
 
     static MynformationActivity openProfile(String nick) {
-        MynformationActivity a = Robolectric.buildActivity(MynformationActivity.class, intent(MynformationActivity.class)).setup().get();
+        MynformationActivity a = launch(MynformationActivity.class);
         waitFor("profile", () -> nick.equals(text(a, R.id.nick_name)));
         return a;
     }
@@ -53,7 +52,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         assertEquals("女", user.get("sex"));
 
         tap(a.findViewById(R.id.id_card));
-        ActivityPeopleIDCard c = Robolectric.buildActivity(ActivityPeopleIDCard.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ActivityPeopleIDCard c = launchStarted(a, ActivityPeopleIDCard.class);
         type(c, R.id.nick_id_no, "123456");
         tap(c.findViewById(R.id.right));
         waitForToast("请输入正确的身份证号码");
@@ -90,7 +89,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         MynformationActivity a = openProfile("测试6");
 
         tap(a.findViewById(R.id.modify_password));
-        ModifyPasswordActivity p = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ModifyPasswordActivity p = launchStarted(a, ModifyPasswordActivity.class);
         type(p, R.id.user_password, "wrong999");
         type(p, R.id.new_password, "newpass88");
         type(p, R.id.repnew_password, "newpass88");
@@ -103,7 +102,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         assertEquals("newpass88", user.get("password"));
 
         tap(a.findViewById(R.id.modify_pay_password));
-        ModifyPayPwdActivity pay = Robolectric.buildActivity(ModifyPayPwdActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ModifyPayPwdActivity pay = launchStarted(a, ModifyPayPwdActivity.class);
         assertEquals("13900000006", text(pay, R.id.ed_phone));
         tap(pay.findViewById(R.id.tv_get_code));
         String payCode = waitForCode("13900000006");
@@ -117,7 +116,7 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         assertEquals("246810", user.get("pay_password"));
 
         tap(a.findViewById(R.id.modify_phone));
-        ModifyPhoneActivity m = Robolectric.buildActivity(ModifyPhoneActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ModifyPhoneActivity m = launchStarted(a, ModifyPhoneActivity.class);
         type(m, R.id.new_phone, "13900000066");
         tap(m.findViewById(R.id.phone_code));
         String code = waitForCode("13900000066");

@@ -17,7 +17,6 @@ import com.pelnodor.qiaoliguoji.module.center.model.UserModel;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +31,7 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
     public void settingsOpenServiceAndLogOut() {
         login(2);
         UserModel.setUserModel(new UserModel());
-        SetActivity a = Robolectric.buildActivity(SetActivity.class, intent(SetActivity.class)).setup().get();
+        SetActivity a = launch(SetActivity.class);
         tap(a.findViewById(R.id.kefu_center));
         started(a, KeFuActivity.class);
         tap(a.findViewById(R.id.set_exit));
@@ -43,38 +42,37 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
 
     @Test
     public void aboutFollowUsAndFreightShowTheSiteTexts() {
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent(AboutUsActivity.class)).setup().get();
+        AboutUsActivity about = launch(AboutUsActivity.class);
         waitForText(about, "客服电话：400-000-1234");
         assertTrue(shows(about, "官方 QQ：800012345"));
 
-        FollowUsActivity follow = Robolectric.buildActivity(FollowUsActivity.class, intent(FollowUsActivity.class)).setup().get();
+        FollowUsActivity follow = launch(FollowUsActivity.class);
         waitFor("wechat id", () -> "示例商城服务号".equals(text(follow, R.id.wechat_id)));
 
-        AboutFrightActivity freight = Robolectric.buildActivity(AboutFrightActivity.class, intent(AboutFrightActivity.class)).setup().get();
+        AboutFrightActivity freight = launch(AboutFrightActivity.class);
         waitForPage(freight.findViewById(R.id.webView), "首重1公斤35元");
     }
 
     @Test
     public void guidePagesOpenTheirTexts() {
-        ActivityAppGuide guide = Robolectric.buildActivity(ActivityAppGuide.class, intent(ActivityAppGuide.class)).setup().get();
+        ActivityAppGuide guide = launch(ActivityAppGuide.class);
         tap(guide.findViewById(R.id.tv_user_agreement));
         Intent open = shadowOf(guide).getNextStartedActivity();
-        ActivityGuideText text = Robolectric.buildActivity(ActivityGuideText.class, open).setup().get();
+        ActivityGuideText text = launch(ActivityGuideText.class, open);
         waitForPage(text.findViewById(R.id.webView), "关于使用本平台服务的约定");
 
         tap(guide.findViewById(R.id.tv_guide_cost));
-        GuideCostActivity cost = Robolectric.buildActivity(GuideCostActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        GuideCostActivity cost = launchStarted(guide, GuideCostActivity.class);
         tap(cost.findViewById(R.id.delivery_cost));
-        ActivityGuideText fee = Robolectric.buildActivity(ActivityGuideText.class, shadowOf(cost).getNextStartedActivity()).setup().get();
+        ActivityGuideText fee = launchStarted(cost, ActivityGuideText.class);
         waitForPage(fee.findViewById(R.id.webView), "国内配送费按重量计算");
 
         // The server-driven list of one guide's children.
-        ActivityAppGuideChild child = Robolectric.buildActivity(ActivityAppGuideChild.class,
-                intent(ActivityAppGuideChild.class).putExtra("id", "1").putExtra("title", "新手指南")).setup().get();
+        ActivityAppGuideChild child = launch(ActivityAppGuideChild.class, "id", "1", "title", "新手指南");
         final RecyclerView rcv = child.findViewById(R.id.rcv);
         waitFor("children", () -> rcv.getAdapter() != null && rcv.getAdapter().getItemCount() == 2);
         tap(itemView(rcv, 1));
-        ActivityGuideText order = Robolectric.buildActivity(ActivityGuideText.class, shadowOf(child).getNextStartedActivity()).setup().get();
+        ActivityGuideText order = launchStarted(child, ActivityGuideText.class);
         waitForPage(order.findViewById(R.id.webView), "确认地址后支付");
     }
 }

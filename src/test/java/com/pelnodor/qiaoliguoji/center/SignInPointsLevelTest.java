@@ -12,7 +12,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.UserLevelActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,7 +27,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
     @Test
     public void signInForTheDayMarksTheCalendarAndGivesPointsOnce() {
         String id = newUser(1);
-        SignInDetailActivity a = Robolectric.buildActivity(SignInDetailActivity.class, intent(SignInDetailActivity.class)).setup().get();
+        SignInDetailActivity a = launch(SignInDetailActivity.class);
         final TextView button = a.findViewById(R.id.tv_sign_in_today);
         waitFor("not signed yet", () -> "签到".equals(button.getText().toString()));
         Calendar now = Calendar.getInstance();
@@ -53,7 +52,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
         assertEquals("5", Store.text(record("users", id).get("point")));
 
         // Back the same day: the screen knows, and the server gives no second sign-in.
-        SignInDetailActivity again = Robolectric.buildActivity(SignInDetailActivity.class, intent(SignInDetailActivity.class)).setup().get();
+        SignInDetailActivity again = launch(SignInDetailActivity.class);
         final TextView button2 = again.findViewById(R.id.tv_sign_in_today);
         waitFor("signed already", () -> "已签到".equals(button2.getText().toString()));
         assertFalse(button2.isEnabled());
@@ -68,7 +67,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
         add("points", "userid", Long.valueOf(id), "value", "+8", "remark", "去年的奖励", "add_time", "2001-01-01 10:00:00");
         record("users", id).put("point", 38);
 
-        MyPointActivity a = Robolectric.buildActivity(MyPointActivity.class, intent(MyPointActivity.class)).setup().get();
+        MyPointActivity a = launch(MyPointActivity.class);
         waitForText(a, "当前38个");
         waitForText(a, "近12个月最高30个");
         final RecyclerView list = a.findViewById(R.id.recycleview_point);
@@ -80,7 +79,7 @@ public class SignInPointsLevelTest extends AccountTestBase {
     @Test
     public void levelShowsTheRulesTheOwnDiscountAndTheWayToTheNext() {
         login(1);
-        UserLevelActivity a = Robolectric.buildActivity(UserLevelActivity.class, intent(UserLevelActivity.class)).setup().get();
+        UserLevelActivity a = launch(UserLevelActivity.class);
         waitForText(a, "享受优惠 98%");
         final GridView grid = a.findViewById(R.id.user_level_grid);
         waitFor("level grid", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 15);

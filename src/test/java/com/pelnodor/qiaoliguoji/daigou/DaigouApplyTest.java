@@ -5,7 +5,6 @@ import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -19,7 +18,7 @@ public class DaigouApplyTest extends DaigouTestBase {
 
     /** The form with its categories and currencies loaded. */
     static DaigouApplyAddActivity openForm() {
-        final DaigouApplyAddActivity form = Robolectric.buildActivity(DaigouApplyAddActivity.class).setup().get();
+        final DaigouApplyAddActivity form = launch(DaigouApplyAddActivity.class);
         waitFor("categories and currencies", () -> ReflectionHelpers.getField(form, "orderTypeModel") != null
                 && ReflectionHelpers.getField(form, "getcurrencyModel") != null);
         return form;

@@ -10,7 +10,6 @@ import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
 import greendao.GreenDaoService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,7 @@ public class DaigouBasketTest extends DaigouTestBase {
             started(form, PurchasingActivity.class);
         }
 
-        final PurchasingActivity basket = Robolectric.buildActivity(PurchasingActivity.class).setup().get();
+        final PurchasingActivity basket = launch(PurchasingActivity.class);
         ListView list = (ListView) basket.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("已选择3件商品", text(basket, R.id.product_acount));

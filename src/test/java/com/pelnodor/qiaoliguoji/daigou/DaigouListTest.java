@@ -9,7 +9,6 @@ import com.pelnodor.qiaoliguoji.module.daigou.DaigouFragment;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -20,8 +19,7 @@ public class DaigouListTest extends DaigouTestBase {
 
     @Test
     public void koreaShopListPagesRefreshesSwitchesCategoryAndSearches() {
-        Intent intent = intent(DaigouFragment.class).putExtra("countryType", "Korea");
-        final DaigouFragment activity = Robolectric.buildActivity(DaigouFragment.class, intent).setup().get();
+        final DaigouFragment activity = launch(DaigouFragment.class, "countryType", "Korea");
         final ListView types = (ListView) activity.findViewById(R.id.horizontallistView);
         final ListView shops = (ListView) activity.findViewById(R.id.listview_second);
         waitFor("first page", () -> shops.getAdapter().getCount() == 40);
@@ -61,8 +59,7 @@ public class DaigouListTest extends DaigouTestBase {
 
     @Test
     public void japanPageListsPurchasingLinksOfItsFirstType() {
-        Intent intent = intent(DaigouFragment.class).putExtra("countryType", "Japan");
-        final DaigouFragment activity = Robolectric.buildActivity(DaigouFragment.class, intent).setup().get();
+        final DaigouFragment activity = launch(DaigouFragment.class, "countryType", "Japan");
         final ListView shops = (ListView) activity.findViewById(R.id.listview_second);
         waitFor("links", () -> shops.getAdapter().getCount() == 2);
         assertEquals(8, ((ListView) activity.findViewById(R.id.horizontallistView)).getAdapter().getCount());

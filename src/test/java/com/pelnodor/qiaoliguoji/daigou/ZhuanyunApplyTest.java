@@ -49,7 +49,7 @@ public class ZhuanyunApplyTest extends DaigouTestBase {
         // A product through the product form.
         screen.findViewById(R.id.add_product).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
-        final DaigouItemDetailActivity form = Robolectric.buildActivity(DaigouItemDetailActivity.class, add).setup().get();
+        final DaigouItemDetailActivity form = launch(DaigouItemDetailActivity.class, add);
         waitFor("categories", () -> !((List<?>) ReflectionHelpers.getField(form, "orderTypes")).isEmpty());
         form.findViewById(R.id.detail_save).performClick();
         waitForToast("请选择商品类别");

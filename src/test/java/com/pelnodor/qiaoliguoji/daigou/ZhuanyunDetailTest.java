@@ -12,7 +12,6 @@ import com.pelnodor.qiaoliguoji.module.zhuanyun.activity.ZhuanyunDetailActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,8 +36,7 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
                 "express_title", "", "express_no", "", "traces", new ArrayList<>(), "express_list", new ArrayList<>(),
                 "goods", new ArrayList<>(Collections.singletonList(map("id", 90011L, "name", "羊毛大衣", "img_url", "",
                         "quantity", "1", "spec", "M", "real_price", "300.00", "category", "服饰鞋包", "weight", "2.5"))));
-        Intent intent = intent(ZhuanyunDetailActivity.class).putExtra("id", "" + USER);
-        final ZhuanyunDetailActivity screen = Robolectric.buildActivity(ZhuanyunDetailActivity.class, intent).setup().get();
+        final ZhuanyunDetailActivity screen = launch(ZhuanyunDetailActivity.class, "id", "" + USER);
         waitFor("total", () -> text(screen, R.id.waybill_information).equals("合计：¥85.00"));
         waitFor("lists", () -> ReflectionHelpers.getField(screen, "getVASlistModelList") != null
                 && ReflectionHelpers.getField(screen, "expressfeeModelList") != null

@@ -10,7 +10,6 @@ import com.pelnodor.qiaoliguoji.module.home.activity.ExclusiveDetailActivity;
 import com.pelnodor.qiaoliguoji.module.home.activity.KnowledgeDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +26,7 @@ public class ActivitiesTabTest extends HomeTestBase {
         Intent detail = openFirstRow(activity, R.id.exclusive_list, "乐天免税店满减", R.id.exclusive_detail);
         assertEquals(ExclusiveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
-        ExclusiveDetailActivity page = Robolectric.buildActivity(ExclusiveDetailActivity.class, detail).setup().get();
+        ExclusiveDetailActivity page = launch(ExclusiveDetailActivity.class, detail);
         waitForPage(page.findViewById(R.id.exclusive_webview), "<p>乐天免税店满50万韩元减5万韩元</p>");
 
         // Switch to the USA: the list and then the knowledge tab show the USA's.
@@ -43,7 +42,7 @@ public class ActivitiesTabTest extends HomeTestBase {
         Intent article = openFirstRow(activity, R.id.mlv_knowledge_activity, "美国保健品海淘须知", R.id.knowledge_image);
         assertEquals(KnowledgeDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("tag", -1));
-        KnowledgeDetailActivity read = Robolectric.buildActivity(KnowledgeDetailActivity.class, article).setup().get();
+        KnowledgeDetailActivity read = launch(KnowledgeDetailActivity.class, article);
         waitForPage(read.findViewById(R.id.knowledege_webview), "<p>保健品每单限6瓶</p>");
 
         // Back on the activities button, a country switch keeps the activities list.

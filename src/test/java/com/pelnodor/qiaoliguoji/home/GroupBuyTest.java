@@ -14,7 +14,6 @@ import com.pelnodor.qiaoliguoji.module.home.model.GroupDetailBean;
 import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +31,7 @@ public class GroupBuyTest extends HomeTestBase {
     @Test
     public void chosenFromListCountsDownAndGoesToOrderConfirmationWithSpecAndQuantity() throws Exception {
         login(1);
-        Intent open = intent(GroupListActivity.class).putExtra("id", "0");
-        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
+        GroupListActivity list = launch(GroupListActivity.class, "id", "0");
         final RecyclerView rows = list.findViewById(R.id.recycleview_group);
         waitFor("group list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         View row = itemView(rows, 0);
@@ -42,7 +40,7 @@ public class GroupBuyTest extends HomeTestBase {
         Intent chosen = started(list, GroupDetailActivity.class);
         assertEquals("1", chosen.getStringExtra("id"));
 
-        final GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, chosen).setup().get();
+        final GroupDetailActivity detail = launch(GroupDetailActivity.class, chosen);
         final TextView name = detail.findViewById(R.id.group_detail_name);
         waitFor("detail", () -> name.getText().toString().equals("韩国正官庄红参精 240g"));
         assertEquals("¥399.00", text(detail, R.id.group_detail_current_price));
@@ -85,8 +83,7 @@ public class GroupBuyTest extends HomeTestBase {
 
     @Test
     public void quantityStaysWithinOneAndTheStock() {
-        Intent open = intent(GroupDetailActivity.class).putExtra("id", "2");
-        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, open).setup().get();
+        GroupDetailActivity detail = launch(GroupDetailActivity.class, "id", "2");
         final TextView name = detail.findViewById(R.id.group_detail_name);
         waitFor("detail", () -> !name.getText().toString().isEmpty());
         detail.findViewById(R.id.group_subtract).performClick();

@@ -3,13 +3,11 @@ package com.pelnodor.qiaoliguoji.home;
 import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 
-import org.robolectric.Robolectric;
-
 /** The home tests: they start on a tab of the main screen. */
 abstract class HomeTestBase extends AppTestBase {
 
     /** The main screen on one of its tabs (0 home, 1 activities), as the program opens it. */
     static MainFragmentActivity mainScreen(int index) {
-        return Robolectric.buildActivity(MainFragmentActivity.class, intent(MainFragmentActivity.class).putExtra("index", index)).setup().get();
+        return launch(MainFragmentActivity.class, intent(MainFragmentActivity.class).putExtra("index", index));
     }
 }

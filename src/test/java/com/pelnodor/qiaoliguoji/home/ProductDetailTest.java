@@ -9,7 +9,6 @@ import com.pelnodor.qiaoliguoji.module.home.activity.HomeShopDetailActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -47,8 +46,7 @@ public class ProductDetailTest extends HomeTestBase {
         add("proprietary_goods", "H_Id", id, "country", "韩国", "H_Category", id, "H_Title", title,
                 "H_Path", "/upload/goods/t.jpg", "H_CurrentPrice", "120.00", "H_OriginalPrice", "150.00",
                 "H_Description", "<p>" + title + "</p>");
-        HomeShopDetailActivity detail = Robolectric.buildActivity(HomeShopDetailActivity.class,
-                intent(HomeShopDetailActivity.class).putExtra("url_id", id)).setup().get();
+        HomeShopDetailActivity detail = launch(HomeShopDetailActivity.class, "url_id", id);
         final TextView name = detail.findViewById(R.id.tv_shop_name);
         waitFor("detail", () -> name.getText().toString().equals(title));
         assertEquals("¥120.00", text(detail, R.id.tv_price));

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTestBase {
 
     private static LoginActivity loginScreen(String tag) {
-        return Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("tag", tag)).setup().get();
+        return launch(LoginActivity.class, "tag", tag);
     }
 
     @Test
@@ -41,7 +41,7 @@ public class LoginTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, request.intent).setup().get();
+        final RegisterActivity register = launch(RegisterActivity.class, request.intent);
         type(register, R.id.user_phone, "13900000011");
         register.findViewById(R.id.get_code).performClick();
         String code = waitForCode("13900000011");
@@ -98,8 +98,7 @@ public class LoginTest extends AppTestBase {
         add("users", "id", store().nextId("users"), "mobile", "13900000012", "password", "old123");
         LoginActivity login = loginScreen("0");
         login.findViewById(R.id.login_forget).performClick();
-        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class,
-                started(login, ForgetPasswordActivity.class)).setup().get();
+        ForgetPasswordActivity forget = launchStarted(login, ForgetPasswordActivity.class);
         type(forget, R.id.forget_phone, "13900000012");
         forget.findViewById(R.id.forget_get_code).performClick();
         String code = waitForCode("13900000012");
@@ -132,7 +131,7 @@ public class LoginTest extends AppTestBase {
         Intent bindIntent = started(login, BindActivity.class);
         assertEquals("qq", bindIntent.getStringExtra("openIdType"));
 
-        BindActivity bind = Robolectric.buildActivity(BindActivity.class, bindIntent).setup().get();
+        BindActivity bind = launch(BindActivity.class, bindIntent);
         type(bind, R.id.bind_user_name, "13800000001");
         type(bind, R.id.bind_user_password, "123456");
         bind.findViewById(R.id.toBind).performClick();

@@ -18,7 +18,6 @@ import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.module.search.SearchFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestBase {
 
     private MainFragmentActivity startMain() {
-        final MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        final MainFragmentActivity main = launch(MainFragmentActivity.class);
         waitFor("home tab", () -> shown(main) instanceof HomeUsaFragment);
         return main;
     }
@@ -46,7 +45,7 @@ public class MainScreenTest extends AppTestBase {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         assertEquals(WelcomeActivity.class.getName(), found.get(0).activityInfo.name);
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        WelcomeActivity welcome = launch(WelcomeActivity.class, launch);
         ViewPager pager = (ViewPager) welcome.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
@@ -83,7 +82,7 @@ public class MainScreenTest extends AppTestBase {
         Intent gate = started(main, LoginActivity.class);
         assertTrue(shown(main) instanceof HomeUsaFragment);
 
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, gate).setup().get();
+        final LoginActivity login = launch(LoginActivity.class, gate);
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_password, "123456");
         login.findViewById(R.id.login_submit).performClick();

@@ -8,7 +8,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.MyGroupActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -18,13 +17,12 @@ public class GroupOrdersTest extends AppTestBase {
     @Test
     public void groupOrderShowsItsLogisticsAndIsSignedFor() {
         login(1);
-        MyGroupActivity list = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        MyGroupActivity list = launch(MyGroupActivity.class);
         waitForText(list, "秒杀 香薰蜡烛");
         waitForText(list, "秒杀价：¥59.00");
         holder(waitForText(list, "秒杀 保温饭盒"), R.id.to_group_detail).performClick();
 
-        LogisticsInformationActivity logistics = Robolectric.buildActivity(LogisticsInformationActivity.class,
-                started(list, LogisticsInformationActivity.class)).setup().get();
+        LogisticsInformationActivity logistics = launchStarted(list, LogisticsInformationActivity.class);
         waitForText(logistics, "快件已到达深圳南山网点");
         waitForText(logistics, "订单号：MS190315301");
         waitForText(logistics, "原价：¥129.00");

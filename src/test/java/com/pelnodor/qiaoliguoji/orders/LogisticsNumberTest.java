@@ -9,7 +9,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.OrderStatusActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +19,7 @@ public class LogisticsNumberTest extends AppTestBase {
     @Test
     public void waybillNumberIsChanged() {
         login(1);
-        OrderStatusActivity screen = Robolectric.buildActivity(OrderStatusActivity.class).setup().get();
+        OrderStatusActivity screen = launch(OrderStatusActivity.class);
         // The screen opens on the daigou tab; the order tab's list comes after its list.
         waitForText(screen, "限定款手提包");
         screen.findViewById(R.id.radiobtn_order_status).performClick();

@@ -9,7 +9,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.ProductManagementDetailAc
 import com.pelnodor.qiaoliguoji.module.home.activity.PayWayActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,7 +19,7 @@ public class ProductOrdersTest extends AppTestBase {
     @Test
     public void ordersAreListedByStateAndOneIsOpenedForPayment() {
         login(1);
-        ProductManagementActivity list = Robolectric.buildActivity(ProductManagementActivity.class).setup().get();
+        ProductManagementActivity list = launch(ProductManagementActivity.class);
         waitForText(list, "限定款手提包");
         withText(list.findViewById(R.id.tablayout), "待支付").performClick();
         waitForText(list, "电动牙刷");
@@ -28,8 +27,7 @@ public class ProductOrdersTest extends AppTestBase {
         waitForText(list, "¥692.00");
         holder(waitForText(list, "电动牙刷"), R.id.liner_detail).performClick();
 
-        ProductManagementDetailActivity detail = Robolectric.buildActivity(ProductManagementDetailActivity.class,
-                started(list, ProductManagementDetailActivity.class)).setup().get();
+        ProductManagementDetailActivity detail = launchStarted(list, ProductManagementDetailActivity.class);
         waitForText(detail, "订单号：DG190311402");
         waitForText(detail, "待支付");
         waitForText(detail, "X2");

@@ -7,7 +7,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.OutBoundActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -20,7 +19,7 @@ public class ReturnsTest extends AppTestBase {
     @Test
     public void returnIsAskedForAndWithdrawn() {
         login(1);
-        OutBoundActivity outBound = Robolectric.buildActivity(OutBoundActivity.class).setup().get();
+        OutBoundActivity outBound = launch(OutBoundActivity.class);
         after(outBound, "订单号：ZY190310010", "申请售后").performClick();
         clickInDialog("退货");
         waitForToast("已申请退货");
@@ -30,7 +29,7 @@ public class ReturnsTest extends AppTestBase {
         layout(outBound.getWindow().getDecorView());
         assertNull(withText(outBound.getWindow().getDecorView(), "订单号：ZY190310010"));
 
-        BackRecordActivity records = Robolectric.buildActivity(BackRecordActivity.class).setup().get();
+        BackRecordActivity records = launch(BackRecordActivity.class);
         after(records, "订单号：ZY190310010", "退款金额：¥169.00");
         after(records, "订单号：ZY190310010", "撤销").performClick();
         clickInDialog("确认");
@@ -44,7 +43,7 @@ public class ReturnsTest extends AppTestBase {
     @Test
     public void finishedReturnIsDeleted() {
         login(1);
-        BackRecordActivity records = Robolectric.buildActivity(BackRecordActivity.class).setup().get();
+        BackRecordActivity records = launch(BackRecordActivity.class);
         waitForText(records, "已退货");
         after(records, "订单号：ZY190220008", "删除").performClick();
         clickInDialog("确认");

@@ -48,8 +48,7 @@ public class ShowOffPostsTest extends AppTestBase {
         login(1);
         MySunListActivity list = myPosts("1").get();
         holder(waitForText(list, "日本买的保温杯，质..."), R.id.liner_sunlist).performClick();
-        SunListDetailActivity post = Robolectric.buildActivity(SunListDetailActivity.class,
-                started(list, SunListDetailActivity.class)).setup().get();
+        SunListDetailActivity post = launchStarted(list, SunListDetailActivity.class);
         waitForText(post, "日本买的保温杯，质量很好");
         waitForText(post, "评论·1");
         waitForText(post, "请问是哪个牌子？");

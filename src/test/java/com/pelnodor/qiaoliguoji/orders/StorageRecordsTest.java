@@ -7,7 +7,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.WarehouseManagementActivi
 import com.pelnodor.qiaoliguoji.module.daigou.activity.PhotoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,14 +16,14 @@ public class StorageRecordsTest extends AppTestBase {
     @Test
     public void storedAndOutBoundParcelsAreListed() {
         login(2);
-        WarehouseManagementActivity stored = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
+        WarehouseManagementActivity stored = launch(WarehouseManagementActivity.class);
         waitForText(stored, "订单号：ZY190401201");
         after(stored, "订单号：ZY190401201", "已入库");
         after(stored, "订单号：ZY190401201", "运单号: SF2012012012");
         after(stored, "订单号：ZY190401201", "相机包");
         after(stored, "订单号：ZY190401201", "提交运单");
 
-        OutBoundActivity outBound = Robolectric.buildActivity(OutBoundActivity.class).setup().get();
+        OutBoundActivity outBound = launch(OutBoundActivity.class);
         after(outBound, "订单号：ZY190402202", "待出库");
         after(outBound, "订单号：ZY190402202", "规格：F尖");
         after(outBound, "订单号：ZY190402202", "小计：¥48.00");

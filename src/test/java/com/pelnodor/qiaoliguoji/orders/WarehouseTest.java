@@ -10,7 +10,6 @@ import com.pelnodor.qiaoliguoji.module.zhuanyun.activity.ZhuanyunDetailActivity;
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +25,7 @@ public class WarehouseTest extends AppTestBase {
     @Test
     public void parcelsAreCombinedSubmittedAndReturned() {
         login(1);
-        WarehouseManagementActivity screen = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
+        WarehouseManagementActivity screen = launch(WarehouseManagementActivity.class);
         headerCheckBox(screen, "订单号：ZY190302002").performClick();
         headerCheckBox(screen, "订单号：ZY190303003").performClick();
         screen.findViewById(R.id.tv_hebing_chai).performClick();
@@ -53,7 +52,7 @@ public class WarehouseTest extends AppTestBase {
     @Test
     public void parcelWithOneGoodsIsNotSplit() {
         login(2);
-        WarehouseManagementActivity screen = Robolectric.buildActivity(WarehouseManagementActivity.class).setup().get();
+        WarehouseManagementActivity screen = launch(WarehouseManagementActivity.class);
         headerCheckBox(screen, "订单号：ZY190401201").performClick();
         screen.findViewById(R.id.tv_hebing_chai).performClick();
         clickInDialog("确认");

@@ -11,7 +11,6 @@ import com.pelnodor.qiaoliguoji.module.center.activity.OrderManagementDeatilActi
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,10 +20,9 @@ public class WaybillTest extends AppTestBase {
     @Test
     public void shippedParcelShowsItsTrailAndASubParcelsTrail() {
         login(1);
-        InternationalSendInqueryActivity waybills = Robolectric.buildActivity(InternationalSendInqueryActivity.class).setup().get();
+        InternationalSendInqueryActivity waybills = launch(InternationalSendInqueryActivity.class);
         after(waybills, "订单号：ZY190305005", "查看物流").performClick();
-        LogisticsInformationActivity screen = Robolectric.buildActivity(LogisticsInformationActivity.class,
-                started(waybills, LogisticsInformationActivity.class)).setup().get();
+        LogisticsInformationActivity screen = launchStarted(waybills, LogisticsInformationActivity.class);
         waitForText(screen, "订单号：ZY190305005");
         waitForText(screen, "已发货");
         waitForText(screen, "【EMS】");
@@ -40,7 +38,7 @@ public class WaybillTest extends AppTestBase {
     @Test
     public void parcelIsSignedForAndItsDetailShown() {
         login(1);
-        InternationalSendInqueryActivity waybills = Robolectric.buildActivity(InternationalSendInqueryActivity.class).setup().get();
+        InternationalSendInqueryActivity waybills = launch(InternationalSendInqueryActivity.class);
         after(waybills, "订单号：ZY190311011", "确认收货").performClick();
         clickInDialog("签收");
         waitForToast("确认收货成功");
@@ -49,8 +47,7 @@ public class WaybillTest extends AppTestBase {
         waitForLoading();
         waybills.findViewById(R.id.have_reviced).performClick();
         after(waybills, "订单号：ZY190311011", "查看详情").performClick();
-        OrderManagementDeatilActivity detail = Robolectric.buildActivity(OrderManagementDeatilActivity.class,
-                started(waybills, OrderManagementDeatilActivity.class)).setup().get();
+        OrderManagementDeatilActivity detail = launchStarted(waybills, OrderManagementDeatilActivity.class);
         waitForText(detail, "订单号：ZY190311011");
         waitForText(detail, "已签收");
         waitForText(detail, "物流：顺丰速运");

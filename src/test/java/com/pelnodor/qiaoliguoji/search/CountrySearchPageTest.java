@@ -11,7 +11,6 @@ import com.pelnodor.qiaoliguoji.module.search.UsaFragment;
 import com.pelnodor.qiaoliguoji.module.search.bean.SortImage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +20,7 @@ public class CountrySearchPageTest extends AppTestBase {
 
     @Test
     public void koreanCategoryGetsTheKoreanRankingAndSites() {
-        UsaFragment page = Robolectric.buildActivity(UsaFragment.class,
-                intent(UsaFragment.class).putExtra("countryType", "韩国").putExtra("position", "4")).setup().get();
+        UsaFragment page = launch(UsaFragment.class, "countryType", "韩国", "position", "4");
         shadowOf(page).setCurrentFocus(page.findViewById(R.id.usa_edit));
         GridView grid = page.findViewById(R.id.usa_search_gridview);
         // Category 4 of the Korean list (首饰): Coupang only.

@@ -14,7 +14,6 @@ import com.pelnodor.qiaoliguoji.module.seemore.MoreUsaActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +55,7 @@ public class MorePagesTest extends AppTestBase {
     }
 
     private static Activity open(Class<? extends Activity> page, String siteId) {
-        return Robolectric.buildActivity(page, intent(page).putExtra("H_Id", siteId)).setup().get();
+        return launch(page, "H_Id", siteId);
     }
 
     /** Title, cell counts of the four grids, the first cell's title and prices, and the shop a tap on it opens. */

@@ -10,7 +10,6 @@ import com.pelnodor.qiaoliguoji.module.home.activity.HomeShopDetailActivity;
 import com.pelnodor.qiaoliguoji.module.seemore.ZiYinMoreActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +22,7 @@ public class OwnBrandPageTest extends AppTestBase {
 
     @Test
     public void listsGoodsByCategoryAndKeywordAndOpensOne() {
-        ZiYinMoreActivity page = Robolectric.buildActivity(ZiYinMoreActivity.class,
-                intent(ZiYinMoreActivity.class).putExtra("countryName", "韩国")).setup().get();
+        ZiYinMoreActivity page = launch(ZiYinMoreActivity.class, "countryName", "韩国");
         // The strip lists the eight main Korean types (not 免税); the first, 综合, is open.
         waitFor("the 综合 goods", () -> titles(page, R.id.more_product_recycleview, R.id.new_home_title)
                 .equals(Arrays.asList("自营 雪花秀气垫", "自营 可莱丝面膜")));

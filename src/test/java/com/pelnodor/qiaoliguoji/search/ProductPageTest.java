@@ -13,7 +13,6 @@ import com.pelnodor.qiaoliguoji.module.seemore.MoreUsaActivity;
 import com.pelnodor.qiaoliguoji.module.seemore.ProductActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class ProductPageTest extends AppTestBase {
     }
 
     private static ProductActivity open(String country) {
-        return Robolectric.buildActivity(ProductActivity.class, intent(ProductActivity.class).putExtra("countryName", country)).setup().get();
+        return launch(ProductActivity.class, "countryName", country);
     }
 
     /** The view types of the link list's cells: 4 a site's header, 5 a link, 6 its "more" cell. */
