@@ -89,6 +89,11 @@ public abstract class AppTestBase {
     /** The answers to this test's requests reach this test's screens, not the next test. */
     @After
     public void endTheRequests() {
+        waitForRequests();
+    }
+
+    /** Waits until the app's requests have all been answered. */
+    public static void waitForRequests() {
         OkHttpClient client = ReflectionHelpers.getStaticField(HttpUtilsSingle.class, "client");
         waitFor("the requests to end", () -> client == null || client.dispatcher().runningCallsCount() == 0);
     }

@@ -62,6 +62,8 @@ public class ShopBrowserTest extends ShopTestBase {
         assertEquals("\"" + category + "\"", text(popup, R.id.tv_category));
         tapLabel(popup, R.id.first_specification_label, 1);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.second_specification_label).getVisibility());
+        // Each choice asks for its price, and the last answer shows: the first one's comes first.
+        waitForRequests();
         tapLabel(popup, R.id.second_specification_label, 1);
         // The page's price 32000 plus the option's 23000, in yuan at the store's won rate.
         BigDecimal won = new BigDecimal(Store.text(store().find("currencies", "abridge", "KRW").get("currency")));

@@ -35,6 +35,8 @@ public class DaigouApplyTest extends DaigouTestBase {
         pick(1);
         form.findViewById(R.id.money_type).performClick();
         pick(1);
+        // Each change asks for the fees and the last answer shows: the currency's comes before the price is typed.
+        waitForRequests();
         type(form, R.id.product_price, "20");
         waitFor("fees of 20 dollars", () -> text(form, R.id.china_money).equals("¥138.00"));
     }
