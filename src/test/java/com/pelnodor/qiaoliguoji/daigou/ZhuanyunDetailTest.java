@@ -41,6 +41,8 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
         waitFor("lists", () -> ReflectionHelpers.getField(screen, "getVASlistModelList") != null
                 && ReflectionHelpers.getField(screen, "expressfeeModelList") != null
                 && text(screen, R.id.deduction_money).equals("点击选择"));
+        // The waybill and the points each ask for the total, and the last answer shows: both come before a choice.
+        waitForRequests();
         assertEquals("收货人：代购测试", text(screen, R.id.name));
         assertEquals("¥ 300.00", text(screen, R.id.confirm_order_price));
         assertEquals("¥ 80.00", text(screen, R.id.international_freight));
