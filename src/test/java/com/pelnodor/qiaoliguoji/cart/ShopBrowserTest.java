@@ -15,7 +15,6 @@ import com.pelnodor.qiaoliguoji.module.newshoppingcenter.view.GoodDetailPopupWin
 import host.server.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,8 +37,7 @@ public class ShopBrowserTest extends ShopTestBase {
     static final String FIGURE = "https://shop.example/goods/2001";
 
     private NewShoppingCenter open(String url) {
-        final NewShoppingCenter page = Robolectric.buildActivity(NewShoppingCenter.class,
-                new Intent().putExtra("url", url)).setup().get();
+        final NewShoppingCenter page = launch(NewShoppingCenter.class, "url", url);
         waitFor("the page's bottom bar", () -> page.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
         return page;
     }
@@ -64,6 +62,8 @@ public class ShopBrowserTest extends ShopTestBase {
         assertEquals("\"" + category + "\"", text(popup, R.id.tv_category));
         tapLabel(popup, R.id.first_specification_label, 1);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.second_specification_label).getVisibility());
+        // Each choice asks for its price, and the last answer shows: the first one's comes first.
+        waitForRequests();
         tapLabel(popup, R.id.second_specification_label, 1);
         // The page's price 32000 plus the option's 23000, in yuan at the store's won rate.
         BigDecimal won = new BigDecimal(Store.text(store().find("currencies", "abridge", "KRW").get("currency")));

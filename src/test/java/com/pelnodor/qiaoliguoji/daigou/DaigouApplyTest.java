@@ -5,7 +5,6 @@ import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouSuccessActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -19,7 +18,7 @@ public class DaigouApplyTest extends DaigouTestBase {
 
     /** The form with its categories and currencies loaded. */
     static DaigouApplyAddActivity openForm() {
-        final DaigouApplyAddActivity form = Robolectric.buildActivity(DaigouApplyAddActivity.class).setup().get();
+        final DaigouApplyAddActivity form = launch(DaigouApplyAddActivity.class);
         waitFor("categories and currencies", () -> ReflectionHelpers.getField(form, "orderTypeModel") != null
                 && ReflectionHelpers.getField(form, "getcurrencyModel") != null);
         return form;
@@ -36,6 +35,8 @@ public class DaigouApplyTest extends DaigouTestBase {
         pick(1);
         form.findViewById(R.id.money_type).performClick();
         pick(1);
+        // Each change asks for the fees and the last answer shows: the currency's comes before the price is typed.
+        waitForRequests();
         type(form, R.id.product_price, "20");
         waitFor("fees of 20 dollars", () -> text(form, R.id.china_money).equals("¥138.00"));
     }
