@@ -96,6 +96,8 @@ public abstract class AppTestBase {
     public static void waitForRequests() {
         OkHttpClient client = ReflectionHelpers.getStaticField(HttpUtilsSingle.class, "client");
         waitFor("the requests to end", () -> client == null || client.dispatcher().runningCallsCount() == 0);
+        // Each answer is posted to the main thread before its call ends: run what came after the last idle.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
