@@ -23,6 +23,7 @@ import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import com.pelnodor.qiaoliguoji.utils.ToastUtils;
+import com.pelnodor.qiaoliguoji.utils.AnswerCallBack;
 import com.pelnodor.qiaoliguoji.utils.VerdictCallBack;
 
 import org.json.JSONException;
@@ -151,31 +152,18 @@ public class AddressManageActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("userid", PreferenceUtils.getPrefString(this, "user_id", ""));
         params.addQueryStringParameter("id", addressId);
-        HttpUtilsSingle.doGet(this, true, Constant.SetDefaultAddress, params, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, true, Constant.SetDefaultAddress, params, new AnswerCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                try {
-                    JSONObject object = new JSONObject(responseInfo.result);
-                    String ErrMsg = object.getString("ErrMsg");
-                    if (Integer.valueOf(object.getString("ErrCode")) != 1) {
-                        toast.toast(ErrMsg);
-                    } else if (choose) {
-                        Intent intent = new Intent();
-                        intent.putExtra("address_id", addressId);
-                        setResult(RESULT_OK, intent);
-                        finish();
-                    } else {
-                        toast.toast(ErrMsg);
-                        httpGetAddressList();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            protected void onAnswer(JSONObject object) throws JSONException {
+                if (choose) {
+                    Intent intent = new Intent();
+                    intent.putExtra("address_id", addressId);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                } else {
+                    toast.toast(object.getString("ErrMsg"));
+                    httpGetAddressList();
                 }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
             }
         });
     }

@@ -12,13 +12,11 @@ import com.google.gson.reflect.TypeToken;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
 import com.pelnodor.qiaoliguoji.module.home.model.OrderTypeModel;
+import com.pelnodor.qiaoliguoji.utils.AnswerCallBack;
 import com.pelnodor.qiaoliguoji.utils.Constant;
 import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.ToastUtils;
 import com.pelnodor.qiaoliguoji.view.pickerview.OptionsPopupWindow;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import greendao.ApplyProduct;
 import greendao.GreenDaoService;
@@ -149,30 +147,16 @@ public class DaigouItemDetailActivity extends BaseActivity {
 
     /** The daigou categories; an edited product gets back the id of its category by title. */
     private void httpGetOrderType() {
-        HttpUtilsSingle.doGet(this, false, Constant.GetOrderType, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, Constant.GetOrderType, new AnswerCallBack(toast) {
             @Override
-            public void onSuccess(ResponseInfo<String> result) {
-                try {
-                    JSONObject obj = new JSONObject(result.result);
-                    if (Integer.valueOf(obj.getString("ErrCode")) != 1) {
-                        toast.toast(obj.getString("ErrMsg"));
-                        return;
+            protected void onAnswer(JSONObject obj) throws JSONException {
+                orderTypes = new Gson().fromJson(obj.getString("Response"), new TypeToken<ArrayList<OrderTypeModel>>() {
+                }.getType());
+                for (OrderTypeModel type : orderTypes) {
+                    if (type.getTitle().equals(category.getText().toString())) {
+                        categoryId = "" + type.getId();
                     }
-                    orderTypes = new Gson().fromJson(obj.getString("Response"), new TypeToken<ArrayList<OrderTypeModel>>() {
-                    }.getType());
-                    for (OrderTypeModel type : orderTypes) {
-                        if (type.getTitle().equals(category.getText().toString())) {
-                            categoryId = "" + type.getId();
-                        }
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                toast.toast("获取数据失败,请检查网络");
             }
         });
     }
