@@ -2,51 +2,29 @@ package com.pelnodor.qiaoliguoji.module.center.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.base.ListRowAdapter;
+
+import java.util.Arrays;
 
 /**
  * Header row of the sign-in calendar: the seven weekdays from Sunday, weekend names in grey, in
  * the same columns as AdapterDate's days.
  */
-public class AdapterWeek extends BaseAdapter {
-
-    private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
-
-    private Context context;
+public class AdapterWeek extends ListRowAdapter<String> {
 
     public AdapterWeek(Context context) {
-        this.context = context;
+        super(context, R.layout.item_week_gv);
+        setList(Arrays.asList("日", "一", "二", "三", "四", "五", "六"));
     }
 
     @Override
-    public int getCount() {
-        return WEEK.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return WEEK[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_week_gv, parent, false);
-        }
-        TextView tv = (TextView) convertView.findViewById(R.id.tv_week);
-        tv.setText(WEEK[position]);
+    protected void bindRow(View row, String day, int position) {
+        TextView tv = (TextView) row.findViewById(R.id.tv_week);
+        tv.setText(day);
         tv.setTextColor(position == 0 || position == 6 ? Color.parseColor("#999999") : Color.parseColor("#333333"));
-        return convertView;
     }
 }
