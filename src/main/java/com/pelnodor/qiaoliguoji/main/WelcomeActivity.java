@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Onboarding pager with one page per image. The last page shows a button that sets "showPrivacy"
- * and "isFirst" to true and opens MainFragmentActivity.
+ * and "isFirst" to true, opens MainFragmentActivity and closes the pager.
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -81,6 +81,7 @@ public class WelcomeActivity extends BaseActivity {
                                 "isFirst", true);
                         Intent intent = new Intent(WelcomeActivity.this, MainFragmentActivity.class);
                         startActivity(intent);
+                        finish();
                     }
                 });
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.cart.activity.CartActivity;
+import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
 
 import org.junit.Test;
@@ -128,10 +129,12 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
-    public void checkoutWithAnExpiredRow_isRefused() {
+    public void checkoutWithAnExpiredRow_isRefused_andTheRowIsReappliedInItsCurrency() {
         Map<String, Object> expired = row(9004, "限量版手办", "793.60", "39.68", "72.22");
         expired.put("is_status", "0");
         expired.put("source", 3L);
+        expired.put("original_unit", "JPY");
+        expired.put("original_price", "12800");
         setCart(expired);
         RecyclerView list = open(1);
         View figure = row(list, "限量版手办");
@@ -141,5 +144,10 @@ public class CartTest extends ShopTestBase {
         cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
         assertEquals("购物车中有已过期商品请删除后重新结算", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cartScreen).getNextStartedActivity());
+
+        figure.findViewById(R.id.cart_reaudit).performClick();
+        final DaigouApplyAddActivity form = launchStarted(cartScreen, DaigouApplyAddActivity.class);
+        assertEquals("日币￥", text(form, R.id.money_type));
+        waitFor("the price in yen", () -> text(form, R.id.china_money).equals("¥806.40"));
     }
 }

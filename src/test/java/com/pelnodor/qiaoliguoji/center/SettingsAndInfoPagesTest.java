@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.AboutFrightActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.AboutUsActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.ActivityAppGuide;
@@ -14,10 +15,14 @@ import com.pelnodor.qiaoliguoji.module.center.activity.GuideCostActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.KeFuActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.SetActivity;
 import com.pelnodor.qiaoliguoji.module.center.model.UserModel;
+import com.pelnodor.qiaoliguoji.module.home.HomeUsaFragment;
+import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,9 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsAndInfoPagesTest extends AccountTestBase {
 
     @Test
-    public void settingsOpenServiceAndLogOut() {
+    public void settingsOpenServiceAndLogOut_toTheHomeTab() {
         login(2);
         UserModel.setUserModel(new UserModel());
+        ActivityController<MainFragmentActivity> mainScreen = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        MainFragmentActivity main = mainScreen.get();
+        shadowOf(main).clearNextStartedActivities();
+        tap(main.findViewById(R.id.rb_tab_center));
         SetActivity a = launch(SetActivity.class);
         tap(a.findViewById(R.id.kefu_center));
         started(a, KeFuActivity.class);
@@ -38,6 +47,16 @@ public class SettingsAndInfoPagesTest extends AccountTestBase {
         assertTrue(a.isFinishing());
         assertEquals("", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "user_id", "x"));
         assertNull(UserModel.getUserModel());
+
+        // The main screen comes back on its home tab; only tapping 我的 asks for a log-in.
+        mainScreen.pause().newIntent(started(a, MainFragmentActivity.class)).resume();
+        settle();
+        assertTrue(shown(main) instanceof HomeUsaFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(main.findViewById(R.id.rb_tab_center));
+        started(main, LoginActivity.class);
+        mainScreen.pause().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

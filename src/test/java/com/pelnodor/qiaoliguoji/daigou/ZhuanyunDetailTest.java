@@ -70,6 +70,7 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
         Intent pay = started(screen, PayWayActivity.class);
         assertEquals("" + USER, pay.getStringExtra("id"));
         assertEquals("zhuanyundetail", pay.getStringExtra("typess"));
+        assertEquals("应付金额：¥72.00", text(launch(PayWayActivity.class, pay), R.id.pay_way_money));
         Map<String, Object> waybill = record("orders", USER);
         assertEquals("10.00", waybill.get("added_value"));
         assertEquals("20.00", waybill.get("coupon_fee"));

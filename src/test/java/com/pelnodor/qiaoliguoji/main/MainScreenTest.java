@@ -59,6 +59,7 @@ public class MainScreenTest extends AppTestBase {
         }
         go.performClick();
         started(welcome, MainFragmentActivity.class);
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

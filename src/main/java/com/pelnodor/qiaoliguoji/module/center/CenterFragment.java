@@ -216,11 +216,13 @@ public class CenterFragment extends BaseFragment {
     public void onResume() {
         Loger.i("onResume-------------------");
         // An empty user_id means no one is logged in. In that case the login screen opens with tag
-        // "2", otherwise the profile is reloaded on every resume.
+        // "2" while this tab is shown, otherwise the profile is reloaded on every resume.
         if (PreferenceUtils.getPrefString(getActivity(), "user_id", "").equals("")) {
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            intent.putExtra("tag", "2");
-            startActivity(intent);
+            if (!isHidden()) {
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                intent.putExtra("tag", "2");
+                startActivity(intent);
+            }
         } else {
             httpGetInfo();
         }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BaseActivity;
 import com.pelnodor.qiaoliguoji.base.ExitApplication;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
 import com.pelnodor.qiaoliguoji.module.center.model.UserModel;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 
@@ -41,12 +42,13 @@ public class SetActivity extends BaseActivity{
                 startActivity(new Intent(this, KeFuActivity.class));
                 break;
             // Logging out clears the stored user_id, the in-memory UserModel and both GreenDao
-            // tables, then closes the screen.
+            // tables, returns the main screen to its home tab, then closes the screen.
             case R.id.set_exit:
                 PreferenceUtils.setPrefString(this,"user_id", "");
                 UserModel.setUserModel(null);
                 GreenDaoService.getInstance(this).deleteAllNumbers();
                 GreenDaoService.getInstance(this).deleteAllApplyProduct();
+                startActivity(new Intent(this, MainFragmentActivity.class).putExtra("index", 0));
                 finish();
                 break;
         }

@@ -336,7 +336,11 @@ public class DaigouApplyAddActivity extends BaseActivity {
         // order_id and product_account come as int from the cart and as text from the order list.
         Bundle extras = getIntent().getExtras();
         orderId = extras != null && extras.get("order_id") != null ? "" + extras.get("order_id") : null;
-        // Only these four codes have labels; any other code leaves the label as it was.
+        // A request opened again comes in its own currency ("money_type"). Only these four codes
+        // have labels; any other code leaves the label as it was.
+        if (getIntent().getStringExtra("money_type") != null) {
+            moneyType = getIntent().getStringExtra("money_type");
+        }
         if (moneyType != null) {
             if (moneyType.equals("KRW")) {
                 money_type.setText("韩元₩");

@@ -11,7 +11,8 @@ import com.pelnodor.qiaoliguoji.module.pay.presenter.PayPresenter;
 /**
  * Pays orders made elsewhere with WeChat Pay or Alipay. "typess" says whose orders they are:
  * "carlist" (the cart: "orderids", "money"), "product" (a purchase order: "product_id", "order_no",
- * "money") or "zhuanyundetail" (a forwarding order: "id"). PaySuccessActivity follows a payment.
+ * "money") or "zhuanyundetail" (a forwarding order: "id", "money"). PaySuccessActivity follows a
+ * payment.
  */
 public class PayWayActivity extends BaseActivity {
 

@@ -503,6 +503,7 @@ public class ZhuanyunDetailActivity extends BaseActivity {
                                 intent.putExtra("id",getIntent().getStringExtra("id"));
                                 Loger.e(getIntent().getStringExtra("id"));
                                 intent.putExtra("typess","zhuanyundetail");
+                                intent.putExtra("money", new JSONObject(Response).getString("total_express_fee"));
                                 startActivity(intent);
                             }
                             break;
