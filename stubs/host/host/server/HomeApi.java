@@ -78,7 +78,7 @@ class HomeApi {
         route("/v1/api/Shopping/GetIndexDetail", req -> indexDetail(store, req.text("id")));
         // Constant.GetCart ?userid [&source]: the old cart's rows of the user (source 3: the daigou rows).
         route("/v2/api/Order/GetCart", req -> cart(store, req.userId(), req.text("source")));
-        // Constant.GetDaigouList + "userid=": the user's daigou orders under review.
+        // Constant.GetDaigouList + "userid=": the user's daigou orders under review or failed in review.
         route("/v2/api/Order/GetDaigouList", req -> daigouList(store, req.userId()));
     }
 
@@ -282,7 +282,7 @@ class HomeApi {
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : store.ofUser("daigou_orders", userId)) {
-            if (Store.text(r.get("flow")).equals("待审核")) {
+            if (Store.text(r.get("flow")).equals("待审核") || Store.text(r.get("flow")).equals("审核失败")) {
                 Map<String, Object> row = new LinkedHashMap<>(r);
                 row.put("is_flow", r.get("flow"));
                 out.add(row);

@@ -107,8 +107,7 @@ class ShopApi {
         } else {
             r.put("freight", req.text("freight").isEmpty() ? "0.00" : req.text("freight"));
             r.put("server_charge", req.text("servicecharge"));
-            r.put("value", req.text("value").isEmpty() ? req.text("totalprice") : req.text("value"));
-            r.put("total_price", req.text("totalprice"));
+            reprice(store, r);
         }
         r.put("add_time", now());
         store.list("cart").add(r);

@@ -32,6 +32,7 @@ public class ProductDetailTest extends HomeTestBase {
         assertNotNull(row);
         assertEquals("3", Store.text(row.get("quantity")));
         assertEquals("902", Store.text(row.get("category")));
+        assertEquals("360.00", row.get("value"));
     }
 
     @Test

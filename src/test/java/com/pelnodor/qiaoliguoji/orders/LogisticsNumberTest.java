@@ -12,9 +12,24 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-/** Job: the waybill number of a parcel not yet in storage is entered on the order-status screen. */
+/**
+ * Jobs of the order-status screen: a purchase request that failed review is listed and deleted, and
+ * the waybill number of a parcel not yet in storage is entered.
+ */
 public class LogisticsNumberTest extends AppTestBase {
+
+    @Test
+    public void aRequestThatFailedReviewIsListedWithRecheck_andDeleted() {
+        login(1);
+        OrderStatusActivity screen = launch(OrderStatusActivity.class);
+        waitForText(screen, "限定款手提包");
+        after(screen, "手办", "重新审核");
+        after(screen, "手办", "删除").performClick();
+        waitForToast("删除成功");
+        assertNull(record("daigou_orders", 404));
+    }
 
     @Test
     public void waybillNumberIsChanged() {
