@@ -24,9 +24,9 @@ import java.util.Set;
  * "addresses" {id, userid, name, mobile, area, address, is_default}, "signins" {userid, H_CreatorTime},
  * "points" {userid, value, remark, add_time}, "user_levels" {level, name, point, discount},
  * "coupons" {id, userid, title, amount, start_time, end_time, status 0 usable / 1 used},
- * "reckonings" {id, userid, remark, value, add_time, payment}, "favorites" {Id, userid, Title, Price,
- * Image, Url}, "messages" {id, userid, title, content, post_time, is_read}, "notices" {id, title,
- * content, addtime, imgpath, H_Description}, "service_guides" {id, title, parent_id} (the guides' texts are
+ * "reckonings" {id, userid, remark, value, add_time, payment}, "recharges" (top-up requests, see
+ * postRecharge), "favorites" {Id, userid, Title, Price, Image, Url}, "messages" {id, userid, title,
+ * content, post_time, is_read}, "notices" {id, title, content, addtime, imgpath, H_Description}, "service_guides" {id, title, parent_id} (the guides' texts are
  * the daigou module's "descriptions", answered by its GetDescription); users get point, coupon_count and exp
  * (their unread messages) computed. Parcels are counted from "orders" {userid, flow, deleted} (OrderApi's).
  */
@@ -58,6 +58,7 @@ class AccountApi {
         route("/v1/api/Member/GetUserCouponUse", req -> ok(coupons(store, req.userId(), true)));
         route("/v1/api/Member/PostReckoning", req -> ok(inMonth(store, "reckonings", req)));
         route("/v1/api/Member/RemoveReckoning", req -> removeIds(store, "reckonings", "id", req));
+        route("/v1/api/Member/PostRecharge", req -> postRecharge(store, req));
         route("/v2/api/Order/GetFlow", req -> flow(store, req));
         // Favourites.
         route("/v1/api/Shopping/GetFavorite", req -> ok(page(store.ofUser("favorites", req.userId()), req)));
@@ -330,6 +331,27 @@ class AccountApi {
     }
 
     // ---------------------------------------------------------------- coupons, bills, parcels
+
+    /**
+     * {userid, amount} → the id of a new top-up request, kept unpaid in "recharges" {id, userid, amount,
+     * status 0 unpaid, add_time}; the balance is not credited here.
+     */
+    static Map<String, Object> postRecharge(Store store, Req req) {
+        return withUser(store, req, u -> {
+            double amount = num(req.text("amount"), 0);
+            if (amount <= 0) {
+                return fail("请输入充值金额");
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("id", store.nextId("recharges"));
+            r.put("userid", u.get("id"));
+            r.put("amount", Store.money(amount));
+            r.put("status", "0");
+            r.put("add_time", now());
+            store.list("recharges").add(r);
+            return ok("充值申请已提交", r.get("id"));
+        });
+    }
 
     /** The user's coupons: used ones, or the usable ones that have not ended. */
     static List<Map<String, Object>> coupons(Store store, String userId, boolean used) {

@@ -63,6 +63,8 @@ public class Constant {
     // 账单
     public static final String PostReckoning = SERVER + "/v1/api/Member/PostReckoning";
     public static final String GetRemoveReckoning = SERVER + "/v1/api/Member/RemoveReckoning?ids=";
+    // 充值
+    public static final String PostRecharge = SERVER + "/v1/api/Member/PostRecharge";
     // 优惠券
     public static final String GetCouponList = SERVER + "/v1/api/Member/GetCouponList";
     public static final String GetUserConponUse = SERVER + "/v1/api/Member/GetUserCouponUse";

@@ -4,20 +4,26 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.pelnodor.qiaoliguoji.R;
+import com.pelnodor.qiaoliguoji.main.MainFragmentActivity;
+import com.pelnodor.qiaoliguoji.module.center.CenterFragment;
 import com.pelnodor.qiaoliguoji.module.center.activity.AccountActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.CouponActivity;
 import com.pelnodor.qiaoliguoji.module.center.activity.RechargeActivity;
+import com.pelnodor.qiaoliguoji.module.home.activity.PayWayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Coupons (usable and used) and the account's balance and monthly bills. */
+/** Coupons (usable and used), the account's balance and monthly bills, and a top-up. */
 public class CouponAndBillTest extends AccountTestBase {
 
     @Test
@@ -61,5 +67,31 @@ public class CouponAndBillTest extends AccountTestBase {
         tap(a.findViewById(R.id.account_delete));
         waitFor("bills deleted", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(1, store().ofUser("reckonings", id).size());
+    }
+
+    @Test
+    public void aTopUpFromTheMineTabIsRequestedAndGoesToPaymentUnpaid() {
+        login(1);
+        final MainFragmentActivity main = launch(MainFragmentActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        tap(main.findViewById(R.id.rb_tab_center));
+        waitFor("mine tab", () -> shown(main) instanceof CenterFragment);
+        tap(shown(main).getView().findViewById(R.id.warehousing_management));
+        final RechargeActivity recharge = launchStarted(main, RechargeActivity.class);
+        tap(recharge.findViewById(R.id.recharge_submit));
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+
+        type(recharge, R.id.recharge_amount, "50");
+        recharge.findViewById(R.id.recharge_submit).performClick();
+        waitFor("payment", () -> shadowOf(recharge).peekNextStartedActivity() != null);
+        PayWayActivity pay = launchStarted(recharge, PayWayActivity.class);
+        Map<String, Object> request = last("recharges");
+        assertEquals("50.00", request.get("amount"));
+        assertEquals(1L, request.get("userid"));
+        assertEquals("订单：" + request.get("id"), text(pay, R.id.pay_way_order));
+        assertEquals("应付金额：¥50.00", text(pay, R.id.pay_way_money));
+        pay.findViewById(R.id.pay_way_alipay).performClick();
+        waitForToast("温馨提示,支付失败");
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 }

@@ -11,8 +11,8 @@ import com.pelnodor.qiaoliguoji.module.pay.presenter.PayPresenter;
 /**
  * Pays orders made elsewhere with WeChat Pay or Alipay. "typess" says whose orders they are:
  * "carlist" (the cart: "orderids", "money"), "product" (a purchase order: "product_id", "order_no",
- * "money") or "zhuanyundetail" (a forwarding order: "id", "money"). PaySuccessActivity follows a
- * payment.
+ * "money"), "zhuanyundetail" (a forwarding order: "id", "money") or "recharge" (a top-up request:
+ * "id", "money"). PaySuccessActivity follows a payment.
  */
 public class PayWayActivity extends BaseActivity {
 
@@ -41,6 +41,10 @@ public class PayWayActivity extends BaseActivity {
             orderId = getIntent().getStringExtra("id");
             shownOrder = orderId;
             successType = "waybil";
+        } else if ("recharge".equals(typess)) {
+            orderId = getIntent().getStringExtra("id");
+            shownOrder = orderId;
+            successType = "recharge";
         } else {
             orderId = getIntent().getStringExtra("orderids");
             shownOrder = orderId;
