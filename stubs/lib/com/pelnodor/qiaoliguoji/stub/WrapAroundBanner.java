@@ -14,12 +14,15 @@ import android.widget.ImageView;
 /**
  * A ViewPager of ImageViews, one per item, that wraps around: a long run of pages over the same
  * items, shown from the middle. While auto-play may run, the banner is attached and visible, and
- * it is not being touched, it moves to the next page every auto-play interval. The subclass holds
+ * it is not being touched, it moves to the next page every auto-play interval. Each page lies on a
+ * plain grey placeholder, which shows until its picture loads and where none does. The subclass holds
  * the items and says how a page is made and filled.
  */
 public abstract class WrapAroundBanner extends FrameLayout {
 
     private static final int LOOP_ROUNDS = 10000;
+    /** Each page's background, a plain grey under its picture. */
+    private static final int PLACEHOLDER_COLOR = 0xFFEEEEEE;
 
     private final ViewPager mViewPager;
     private boolean mPlaying;
@@ -151,6 +154,8 @@ public abstract class WrapAroundBanner extends FrameLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             int index = position % getItemCount();
             ImageView page = createPage(container.getContext(), index);
+            // The placeholder that shows wherever the page's picture doesn't load.
+            page.setBackgroundColor(PLACEHOLDER_COLOR);
             container.addView(page, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             bindPage(page, index);
