@@ -72,6 +72,7 @@ public class WelcomeActivity extends BaseActivity {
             iv_bg.setImageResource(imgs[position]);
             if (position == views.size() - 1) {
                 iv_go.setVisibility(View.VISIBLE);
+                v.findViewById(R.id.tv_go).setVisibility(View.VISIBLE);
                 iv_go.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -64,6 +64,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
                     logisticsNo.setVisibility(View.GONE);
                     imageEdit.setVisibility(View.GONE);
                 }
+                baseViewHolder.getView(R.id.edit_label).setVisibility(imageEdit.getVisibility());
                 tradeStatus.setVisibility(View.VISIBLE);
                 baseViewHolder.setText(R.id.trade_status, item.getTrade_status());
                 break;
