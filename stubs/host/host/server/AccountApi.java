@@ -26,9 +26,10 @@ import java.util.Set;
  * "coupons" {id, userid, title, amount, start_time, end_time, status 0 usable / 1 used},
  * "reckonings" {id, userid, remark, value, add_time, payment}, "recharges" (top-up requests, see
  * postRecharge), "favorites" {Id, userid, Title, Price, Image, Url}, "messages" {id, userid, title,
- * content, post_time, is_read}, "notices" {id, title, content, addtime, imgpath, H_Description}, "service_guides" {id, title, parent_id} (the guides' texts are
- * the daigou module's "descriptions", answered by its GetDescription); users get point, coupon_count and exp
- * (their unread messages) computed. Parcels are counted from "orders" {userid, flow, deleted} (OrderApi's).
+ * content, post_time, is_read}, "notices" {id, title, content, addtime, imgpath, H_Description},
+ * "service_guides" {id, title, parent_id} (the guides' texts are the daigou module's "descriptions",
+ * answered by its GetDescription); users get point, coupon_count and exp (their unread messages)
+ * computed. Parcels are counted from "orders" {userid, flow, deleted} (OrderApi's).
  */
 class AccountApi {
 

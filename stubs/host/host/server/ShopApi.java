@@ -103,12 +103,11 @@ class ShopApi {
         r.put("single_price", money(num(req.text("singleprice"))));
         if (browserRow(r)) {
             r.put("freight", money(num(rules(store).get("freight"))));
-            reprice(store, r);
         } else {
             r.put("freight", req.text("freight").isEmpty() ? "0.00" : req.text("freight"));
             r.put("server_charge", req.text("servicecharge"));
-            reprice(store, r);
         }
+        reprice(store, r);
         r.put("add_time", now());
         store.list("cart").add(r);
         return ok("加入购物车成功", r);
