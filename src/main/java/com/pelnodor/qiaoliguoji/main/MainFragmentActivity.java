@@ -148,6 +148,7 @@ public class MainFragmentActivity extends FragmentActivity {
     static TextView main_network;
 
     private MyMailReceiver receiver;
+    private volatile Looper serviceLooper;
 
     class MyMailReceiver extends BroadcastReceiver {
         @Override
@@ -253,8 +254,7 @@ public class MainFragmentActivity extends FragmentActivity {
 
     /**
      * The Handler is created after Looper.prepare, so it binds to this new thread and the posted
-     * runnable runs there once loop() starts. Nothing here quits the loop, so the thread keeps
-     * running.
+     * runnable runs there once loop() starts. The loop is quit in onDestroy.
      */
     private void sendRequestWithHttpURLConnection() {
         //开启线程来发起网络请求
@@ -269,6 +269,7 @@ public class MainFragmentActivity extends FragmentActivity {
             @Override
             public void run() {
                 Looper.prepare();   //为该线程创建Looper,请求在该线程的消息循环中执行
+                serviceLooper = Looper.myLooper();
                 Handler handler = new Handler();
                 handler.post(runnable);
                 Looper.loop();
@@ -488,6 +489,12 @@ public class MainFragmentActivity extends FragmentActivity {
      */
     @Override
     protected void onDestroy() {
+        if (serviceLooper != null) {
+            serviceLooper.quit();
+        }
+        if (main_network != null && main_network.getContext() == this) {
+            main_network = null;
+        }
         try {
             unregisterReceiver(mReceiver);
             unregisterReceiver(receiver);
@@ -648,25 +655,31 @@ public class MainFragmentActivity extends FragmentActivity {
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo == null) {
             netType = -1;
-            main_network.setVisibility(View.VISIBLE);
+            setNetworkVisibility(View.VISIBLE);
         } else {
             int nType = networkInfo.getType();
             if (nType == ConnectivityManager.TYPE_MOBILE) {
-                if (networkInfo.getExtraInfo().toLowerCase().equals("cmnet")) {
+                if ("cmnet".equalsIgnoreCase(networkInfo.getExtraInfo())) {
                     netType = CMNET;
-                    main_network.setVisibility(View.GONE);
+                    setNetworkVisibility(View.GONE);
                 } else {
                     netType = CMWAP;
-                    main_network.setVisibility(View.GONE);
+                    setNetworkVisibility(View.GONE);
 
                 }
             } else if (nType == ConnectivityManager.TYPE_WIFI) {
                 netType = WIFI;
-                main_network.setVisibility(View.GONE);
+                setNetworkVisibility(View.GONE);
             }
         }
         return netType;
 
+    }
+
+    private static void setNetworkVisibility(int visibility) {
+        if (main_network != null) {
+            main_network.setVisibility(visibility);
+        }
     }
 
     /**
