@@ -86,6 +86,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Shows these items in place of the old ones. */
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
     /** Removes the item at this data position and tells the list. */
     public void remove(int position) {
         mData.remove(position);

@@ -97,7 +97,6 @@ public class CartFragment extends Fragment {
     private List<Integer> positionList = new ArrayList<>();
 
 
-    private Message message;
     private ToastUtils toast;
     private View rootView;
     /**
@@ -166,7 +165,7 @@ public class CartFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                message = new Message();
+                Message message = new Message();
                 message.what = 0;
                 handler.sendMessage(message);
             }
@@ -190,6 +189,12 @@ public class CartFragment extends Fragment {
         initClick();
         Loger.i("creat view");
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
@@ -251,7 +256,7 @@ public class CartFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        message = new Message();
+                        Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
                     }
@@ -343,7 +348,7 @@ public class CartFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        message = new Message();
+                        Message message = new Message();
                         message.what = 3;
                         handler.sendMessage(message);
                     }
@@ -394,6 +399,15 @@ public class CartFragment extends Fragment {
                         // The list is replaced before the code is checked, so any code other than
                         // 1 leaves cartBeanList empty.
                         cartBeanList = new ArrayList<>();
+                        orderIdList.clear();
+                        positionList.clear();
+                        all_choose_cart.setSelected(false);
+                        cart_settle_accounts.setText("结算");
+                        cart_total_vaule.setText("¥ 0.00");
+                        if (cartAdapter != null) {
+                            cartAdapter.getMap().clear();
+                            cartAdapter.setNewData(cartBeanList);
+                        }
                         // Integer.valueOf throws NumberFormatException for a non-numeric ErrCode;
                         // only JSONException is caught here.
                         switch (Integer.valueOf(ErrCode)) {
@@ -464,7 +478,7 @@ public class CartFragment extends Fragment {
                                                 new Thread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        message = new Message();
+                                                        Message message = new Message();
                                                         message.what = 1;
                                                         handler.sendMessage(message);
                                                     }
@@ -569,7 +583,7 @@ public class CartFragment extends Fragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    message = new Message();
+                                    Message message = new Message();
                                     message.what = 1;
                                     handler.sendMessage(message);
                                 }
@@ -791,7 +805,7 @@ public class CartFragment extends Fragment {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    message = new Message();
+                                    Message message = new Message();
                                     message.what = 4;
                                     handler.sendMessage(message);
                                 }
