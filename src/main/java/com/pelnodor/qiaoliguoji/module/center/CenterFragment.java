@@ -182,14 +182,14 @@ public class CenterFragment extends BaseFragment {
 
                     // The first two counts are compared as text, so only the exact string "0"
                     // hides a badge. A count such as "00" would still be shown as typed.
-                    if (!showInStorage.equals("0")) {
+                    if (showInStorage != null && !showInStorage.equals("0")) {
                         in_storage_num.setVisibility(View.VISIBLE);
                         in_storage_num.setText(showInStorage);
                     } else {
                         in_storage_num.setVisibility(View.GONE);
                     }
 
-                    if (!showForOutbound.equals("0")) {
+                    if (showForOutbound != null && !showForOutbound.equals("0")) {
                         out_bound_num.setVisibility(View.VISIBLE);
                         out_bound_num.setText(showForOutbound);
                     } else {
@@ -198,7 +198,7 @@ public class CenterFragment extends BaseFragment {
 
                     // This count is parsed instead. "007" shows as 7, "00" hides the badge, and a
                     // non-numeric value throws NumberFormatException inside handleMessage.
-                    int i = Integer.valueOf(showHaveOutbound);
+                    int i = showHaveOutbound == null ? 0 : Integer.valueOf(showHaveOutbound);
                     if (i != 0) {
                         waybill_management_num.setVisibility(View.VISIBLE);
                         waybill_management_num.setText(i + "");
@@ -488,6 +488,7 @@ public class CenterFragment extends BaseFragment {
         params.add(new NameValuePairSign("id", PreferenceUtils.getPrefString(getContext(), "user_id", "")));
         GetSign.genPackageSign(params);
         String userId = PreferenceUtils.getPrefString(getContext(), "user_id", "");
+        final Context appContext = getContext().getApplicationContext();
         HttpUtilsSingle.doGet(getContext(), false, Constant.GetInfo + userId, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -530,9 +531,9 @@ public class CenterFragment extends BaseFragment {
                             // Any exp above zero sends "com.mail.dian", and zero or less sends
                             // "com.mail.no.dian". Receivers elsewhere decide what each one means.
                             if (userModel.getExp() > 0) {
-                                getContext().sendBroadcast(new Intent("com.mail.dian"));
+                                appContext.sendBroadcast(new Intent("com.mail.dian"));
                             } else {
-                                getContext().sendBroadcast(new Intent("com.mail.no.dian"));
+                                appContext.sendBroadcast(new Intent("com.mail.no.dian"));
                             }
 
                             // The user's numeric id doubles as the referral code that shareApp
