@@ -116,10 +116,10 @@ public class AccountActivity extends BaseActivity {
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Management mode can only be toggled once a load has filled the list.
+                // Management mode can only be turned on once a load has filled the list.
                 // postReckonModel and accountNewAdapter are set together, so a non-empty list
                 // means the adapter exists.
-                if (postReckonModel.size() != 0) {
+                if (postReckonModel.size() != 0 || isManager) {
                     // The label text holds the mode. "管理" means management mode is off, and
                     // isManager is flipped alongside it to keep the two in step.
                     if (getRightText().equals("管理")) {
@@ -358,7 +358,10 @@ public class AccountActivity extends BaseActivity {
                         // the layout manager again.
                         postReckonModel = gson.fromJson(response.toString(), new TypeToken<List<PostReckonModel>>() {
                         }.getType());
+                        orderIdList.clear();
+                        account_all_choose.setSelected(false);
                         accountNewAdapter = new AccountNewAdapter(R.layout.account_item, postReckonModel);
+                        accountNewAdapter.changetShowDelImage(isManager);
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(AccountActivity.this);
                         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         recycle_account.setLayoutManager(mLayoutManager);
