@@ -80,12 +80,12 @@ public class ActivityAppGuideChild extends BaseActivity {
                     JSONObject jb = new JSONObject(result);
                     String code = jb.getString("ErrCode");
                     String mag = jb.getString("ErrMsg");
-                    JSONArray json_groups = jb.getJSONArray("Response");
                     switch (Integer.valueOf(code)) {
                         case 0:
                             toast.toast(mag);
                             break;
                         case 1:
+                            JSONArray json_groups = jb.getJSONArray("Response");
                             List<AppGuideChildBean> data = new ArrayList<>() ;
                             for (int i = 0; i < json_groups.length() ; i++) {
                                 AppGuideChildBean appGuideChild = new AppGuideChildBean() ;
@@ -100,7 +100,7 @@ public class ActivityAppGuideChild extends BaseActivity {
                             break;
                     }
                 } catch (JSONException e) {
-
+                    e.printStackTrace();
                 }
             }
 
