@@ -75,20 +75,20 @@ public class ActivityTest extends BaseActivity {
                     allOrderBeans=new ArrayList<>();
                     int code = Integer.valueOf(ErrCode);
                     switch (code) {
-                        // Assumes the reply holds at least four orders, because indices 0 to 3 are
-                        // read directly. Fewer orders throw an exception that this catch does not
-                        // handle.
+                        // Reads indices 0 to 3 directly, each only when the reply holds that many
+                        // orders. Fewer orders skip the missing indices.
                         case 1:
                             Loger.i("================1111");
                             OrderStatusModel orderStatusModel = gson.fromJson(Response, OrderStatusModel.class);
-                            Loger.i(orderStatusModel.getOrder().get(0).getOrder().getOrder_no());
-                            Loger.i(orderStatusModel.getOrder().get(1).getOrder().getOrder_no());
-                            Loger.i(orderStatusModel.getOrder().get(2).getOrder().getOrder_no());
-                            Loger.i(orderStatusModel.getOrder().get(3).getOrder().getOrder_no());
+                            int orderCount = orderStatusModel.getOrder().size();
+                            if (orderCount > 0) Loger.i(orderStatusModel.getOrder().get(0).getOrder().getOrder_no());
+                            if (orderCount > 1) Loger.i(orderStatusModel.getOrder().get(1).getOrder().getOrder_no());
+                            if (orderCount > 2) Loger.i(orderStatusModel.getOrder().get(2).getOrder().getOrder_no());
+                            if (orderCount > 3) Loger.i(orderStatusModel.getOrder().get(3).getOrder().getOrder_no());
                             allOrderBeans.add(orderStatusModel);
-                            Loger.i(allOrderBeans.get(0).getOrder().get(0).getOrder().getOrder_no());
-                            Loger.i(allOrderBeans.get(0).getOrder().get(1).getOrder().getOrder_no());
-                            Loger.i(allOrderBeans.get(0).getOrder().get(2).getOrder().getOrder_no());
+                            if (orderCount > 0) Loger.i(allOrderBeans.get(0).getOrder().get(0).getOrder().getOrder_no());
+                            if (orderCount > 1) Loger.i(allOrderBeans.get(0).getOrder().get(1).getOrder().getOrder_no());
+                            if (orderCount > 2) Loger.i(allOrderBeans.get(0).getOrder().get(2).getOrder().getOrder_no());
                             Loger.i("================2222");
                             break;
                         // Any code other than 1, including 0, shows ErrMsg.
