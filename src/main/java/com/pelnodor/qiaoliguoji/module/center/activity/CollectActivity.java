@@ -70,11 +70,13 @@ public class CollectActivity extends BaseActivity {
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count goes back as the String extra "num" with RESULT_OK. collectModelList
-                // must have been loaded before this runs.
-                Intent intent=new Intent();
-                intent.putExtra("num",collectModelList.size()+"");
-                setResult(RESULT_OK,intent);
+                // The count goes back as the String extra "num" with RESULT_OK, once
+                // collectModelList has been loaded.
+                if(collectModelList!=null){
+                    Intent intent=new Intent();
+                    intent.putExtra("num",collectModelList.size()+"");
+                    setResult(RESULT_OK,intent);
+                }
                 finish();
             }
         });
@@ -86,7 +88,7 @@ public class CollectActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     allSelect();
-                }else{
+                }else if(productIdList.size()==collectAdapter.getList().size()){
                     cancelAllSelect();
                 }
             }
@@ -178,6 +180,7 @@ public class CollectActivity extends BaseActivity {
                         all_collect_select.setChecked(true);
                     }else{
                         all_collect_select.setButtonDrawable(R.mipmap.collect_checkbox_unallselect);
+                        all_collect_select.setChecked(false);
                     }
                 break;
             }
@@ -189,9 +192,11 @@ public class CollectActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent=new Intent();
-        intent.putExtra("num",collectModelList.size()+"");
-        setResult(RESULT_OK,intent);
+        if(collectModelList!=null){
+            Intent intent=new Intent();
+            intent.putExtra("num",collectModelList.size()+"");
+            setResult(RESULT_OK,intent);
+        }
         finish();
         super.onBackPressed();
 
