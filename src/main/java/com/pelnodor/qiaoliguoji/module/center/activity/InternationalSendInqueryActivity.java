@@ -116,10 +116,6 @@ public class InternationalSendInqueryActivity extends Activity {
                     public void onClick(View v) {
                         //网络请求，确认签收，并刷新列表
                         httpPostWayBillList(id);
-                        // Runs immediately after the receipt request is sent, without waiting for
-                        // its reply. The refreshed list can therefore reach the server before the
-                        // receipt is recorded.
-                        httpPostWayBillList();
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -289,10 +285,11 @@ public class InternationalSendInqueryActivity extends Activity {
                     String ErrCode = jsonObject.getString("ErrCode");
                     String ErrMsg = jsonObject.getString("ErrMsg");
                     String Response = jsonObject.getString("Response");
-                    // Both outcomes just toast ErrMsg. The list refresh comes from the dialog, not
-                    // from here.
+                    // Both outcomes toast ErrMsg. On success the list is reloaded here, after the
+                    // receipt reply has arrived.
                     if (Integer.valueOf(ErrCode) == 1) {
                         toast.toast(ErrMsg);
+                        httpPostWayBillList();
                     } else {
                         toast.toast(ErrMsg);
                     }
@@ -370,7 +367,7 @@ public class InternationalSendInqueryActivity extends Activity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                toast.toast("获取数据失败,请检查网络");
             }
         });
     }
