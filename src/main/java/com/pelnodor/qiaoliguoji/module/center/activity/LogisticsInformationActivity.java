@@ -309,8 +309,9 @@ public class LogisticsInformationActivity extends BaseActivity {
                         reivece_name.setText("收货人："+expressDetailModel.getOrder().getAccepter());
                         reivece_address.setText("收货地址："+expressDetailModel.getOrder().getAccept_address());
                         // An empty carrier title leaves the previous text in place. A null title
-                        // or express object is not checked here.
-                        if (!expressDetailModel.getExpress().getTitle().equals("")){
+                        // or express object does the same.
+                        if (expressDetailModel.getExpress() != null && expressDetailModel.getExpress().getTitle() != null
+                                && !expressDetailModel.getExpress().getTitle().equals("")){
                             tv_express_name.setText("【"+expressDetailModel.getExpress().getTitle()+"】");
                         }
                         orderList.add(defaultOrder);
