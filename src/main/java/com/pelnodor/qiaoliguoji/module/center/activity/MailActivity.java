@@ -158,8 +158,8 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
     }
 
     /**
-     * Deletes the message at adapter position pos. On ErrCode 1 it reloads through httpPostMessage
-     * with the current page and isFrist.
+     * Deletes the message at adapter position pos. On ErrCode 1 it reloads page 1 through
+     * httpPostMessage, replacing the list.
      */
     private void removeMessageFromNet(int pos) {
         List<NameValuePairSign> list=new ArrayList<>();
@@ -183,6 +183,8 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
                     String Response = jObject.getString("Response");
                     int errCode = Integer.valueOf(ErrCode);
                     if (errCode==1){
+                        isFrist=false;
+                        page=1;
                         httpPostMessage();
                     }else {
                         toast.toast(ErrMsg);
@@ -275,6 +277,8 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast.toast("获取数据失败");
+                    completeRefresh();
                 }
 
             }
@@ -282,8 +286,20 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
             @Override
             public void onFailure(HttpException e, String s) {
                 toast.toast("获取数据失败,请检查网络");
+                if (isFrist){
+                    page--;
+                }
+                completeRefresh();
             }
         });
+    }
+
+    private void completeRefresh() {
+        if (isFrist){
+            scrollView.onPullUpRefreshComplete();
+        }else {
+            scrollView.onPullDownRefreshComplete();
+        }
     }
     /**
      * 根据数据是否为空切换列表与空数据提示，有数据时返回 true
