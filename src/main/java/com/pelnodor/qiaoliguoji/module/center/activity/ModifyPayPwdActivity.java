@@ -81,12 +81,13 @@ public class ModifyPayPwdActivity extends BaseActivity {
         nvps.add(new NameValuePairSign("userid", PreferenceUtils.getPrefString(ModifyPayPwdActivity.this, "user_id", "")));
         nvps.add(new NameValuePairSign("code", edCode.getText().toString()));
         nvps.add(new NameValuePairSign("paypassword", edNewPwd.getText().toString()));
-        GetSign.genPackageSign(nvps);
+        String sign = GetSign.genPackageSign(nvps);
         JSONObject obj = new JSONObject();
         try {
             obj.put("userid", PreferenceUtils.getPrefString(ModifyPayPwdActivity.this, "user_id", ""));
             obj.put("code", edCode.getText().toString());
             obj.put("paypassword", edNewPwd.getText().toString());
+            obj.put("sign", sign);
         } catch (JSONException e) {
             e.printStackTrace();
         }
