@@ -79,6 +79,12 @@ public class ModifyPhoneActivity extends BaseActivity  {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void httpModifyMobile() {
         List<NameValuePairSign> nvps = new ArrayList<NameValuePairSign>();
         nvps.add(new NameValuePairSign("mobile", newPhone.getText().toString().trim()));
