@@ -124,6 +124,7 @@ public class MyGroupActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast.toast("获取数据失败");
                 }
             }
 
