@@ -102,9 +102,19 @@ public class MySunListActivity extends BaseActivity implements PullToRefreshBase
     @Override
     protected void onResume() {
         if(flag) {
+            isFrist = false;
+            page = 1;
             httpPostMySun();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private View setContent() {
@@ -185,12 +195,23 @@ public class MySunListActivity extends BaseActivity implements PullToRefreshBase
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isFrist) {
+                        scrollView.onPullUpRefreshComplete();
+                    } else {
+                        scrollView.onPullDownRefreshComplete();
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 toast.toast("获取数据失败,请检查网络");
+                if (isFrist) {
+                    page--;
+                    scrollView.onPullUpRefreshComplete();
+                } else {
+                    scrollView.onPullDownRefreshComplete();
+                }
             }
         });
     }
