@@ -127,8 +127,8 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
             } else {
                 httpGetInfo();
             }
-            flag = true;
         }
+        flag = true;
     }
 
     @Override
@@ -410,7 +410,7 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
         if (requestCode == RESULT_REQUEST_PHOTO) {
             if(resultCode == Activity.RESULT_OK){
                 //相机返回
-                if(data!=null){
+                if(data!=null && data.getData()!=null){
                     //相册返回
                     fileUri = data.getData();
                 }
@@ -430,7 +430,7 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
                     file = bitmapToString(upbitmap);
                     LogUtils.d("" + file);
                 } catch (Exception e) {
-
+                    toast.toast("头像设置失败");
                 }
             }
         }
