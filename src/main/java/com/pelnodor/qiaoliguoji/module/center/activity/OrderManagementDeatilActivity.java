@@ -260,7 +260,8 @@ public class OrderManagementDeatilActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Loger.i(s + "===========");
+                toast.toast("网络请求失败，请稍后重试");
             }
 
 
