@@ -35,6 +35,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -474,8 +476,8 @@ public class OrderStatusActivity extends Activity {
      * GET——修改运单号
      */
     private void editLogisticsNo(String orderId, final String logisticsNo, final int position) {
-        // The order id and the new waybill number are concatenated into the query string as given.
-        HttpUtilsSingle.doGet(OrderStatusActivity.this, false, Constant.EditLogisticsNo + "orderId="+orderId+"&logisticsNo="+logisticsNo,new RequestCallBack<String>() {
+        // The order id and the URL-encoded new waybill number are concatenated into the query string.
+        HttpUtilsSingle.doGet(OrderStatusActivity.this, false, Constant.EditLogisticsNo + "orderId="+orderId+"&logisticsNo="+encodeQueryValue(logisticsNo),new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Gson gson = new Gson();
@@ -487,10 +489,12 @@ public class OrderStatusActivity extends Activity {
                     String ErrMsg = jsonObject.getString("ErrMsg");
                     String Response = jsonObject.getString("Response");
                     // On success only this row's number changes locally and only that item
-                    // redraws. Error codes show no toast here.
+                    // redraws. Error codes show ErrMsg.
                     if (Integer.valueOf(ErrCode) == 1) {
                         orderStatusList.get(position).setLogistics_no(logisticsNo);
                         orderStatusAdapter.notifyItemChanged(position);
+                    } else {
+                        toast.toast(ErrMsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -499,10 +503,18 @@ public class OrderStatusActivity extends Activity {
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                toast.toast("修改运单号失败");
             }
 
         });
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @OnClick({R.id.left_back, R.id.radiobtn_check_daigou, R.id.radiobtn_order_status})
