@@ -215,7 +215,7 @@ public class OutBoundActivity extends BaseActivity {
 
                   @Override
                   public void onFailure( HttpException e, String s ) {
-
+                        toast.toast( "网络请求失败" );
                   }
             } );
       }
@@ -273,7 +273,7 @@ public class OutBoundActivity extends BaseActivity {
 
                   @Override
                   public void onFailure( HttpException e, String s ) {
-
+                        toast.toast( "网络请求失败" );
                   }
             } );
       }
