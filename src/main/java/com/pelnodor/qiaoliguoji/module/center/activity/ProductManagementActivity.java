@@ -246,6 +246,8 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
        */
       @Override
       protected void onResume() {
+            isFrist = false;
+            page = 1;
             httpPostOrderList();
             super.onResume();
       }
@@ -301,6 +303,9 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
                                                 productManagementAdapter.getList().clear();
                                           }
                                           productManagementAdapter.notifyDataSetChanged();
+                                          scrollView.onPullDownRefreshComplete();
+                                          scrollView.onPullUpRefreshComplete();
+                                          isNullDate( productManagementAdapter.getList() );
                                           break;
 
                                     case 1:
@@ -318,6 +323,9 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
                                           // non-empty and stays visible.
                                           if ( isFrist ) {
                                                 List<OrderModel> ordermodels = productManagementAdapter.getList();
+                                                if ( ordermodels == null ) {
+                                                      ordermodels = new ArrayList<>();
+                                                }
                                                 ordermodels.addAll( orderModel );
                                                 scrollView.onPullUpRefreshComplete();
                                                 if ( isNullDate( ordermodels ) ) {
@@ -353,11 +361,14 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
 
                         } catch ( JSONException e ) {
                               e.printStackTrace();
+                              onOrderListFailed();
+                              toast.toast( "获取数据失败" );
                         }
                   }
 
                   @Override
                   public void onFailure( HttpException e, String s ) {
+                        onOrderListFailed();
                         toast.toast( "获取数据失败,请检查网络" );
                   }
             } );
@@ -376,7 +387,7 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
       }
 
       /**
-       * page goes up before the request, so after two pull-ups it is 3. It is not set back if the
+       * page goes up before the request, so after two pull-ups it is 3. It is set back if the
        * request fails.
        */
       @Override
@@ -385,6 +396,14 @@ public class ProductManagementActivity extends BaseActivity implements PullToRef
             isFrist = true;
             page++;
             httpPostOrderList();
+      }
+
+      private void onOrderListFailed() {
+            if ( isFrist && page > 1 ) {
+                  page--;
+            }
+            scrollView.onPullDownRefreshComplete();
+            scrollView.onPullUpRefreshComplete();
       }
 
       /**
