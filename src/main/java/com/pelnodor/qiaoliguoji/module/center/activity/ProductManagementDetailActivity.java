@@ -95,6 +95,7 @@ public class ProductManagementDetailActivity extends BaseActivity {
     private ToastUtils toast;
     private String flow;
     private String orderFlowType;
+    private String orderNo;
     private DecimalFormat dformat = new DecimalFormat("0.00");
 
     @Override
@@ -125,9 +126,14 @@ public class ProductManagementDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent toPay = new Intent(ProductManagementDetailActivity.this, PayWayActivity.class);
                 toPay.putExtra("typess", "product");
-                toPay.putExtra("product_id", orderModel.getId() + "");
+                if (orderModel != null) {
+                    toPay.putExtra("product_id", orderModel.getId() + "");
+                    toPay.putExtra("order_no", orderModel.getOrder_no());
+                } else {
+                    toPay.putExtra("product_id", getIntent().getStringExtra("product_id"));
+                    toPay.putExtra("order_no", orderNo);
+                }
                 toPay.putExtra("flow", getIntent().getStringExtra("flow"));
-                toPay.putExtra("order_no", orderModel.getOrder_no());
                 toPay.putExtra("money", total_price.getText().toString().substring(1, total_price.getText().toString().length()));
                 startActivity(toPay);
                 finish();
@@ -178,9 +184,10 @@ public class ProductManagementDetailActivity extends BaseActivity {
                             }
 
                         } catch (JSONException e) {
-                            // JSON errors are only printed, so the views keep their layout
-                            // defaults.
+                            // JSON errors are printed and shown in a toast, and the views keep
+                            // their layout defaults.
                             e.printStackTrace();
+                            toast.toast("数据有问题");
                         }
                     }
 
@@ -198,6 +205,7 @@ public class ProductManagementDetailActivity extends BaseActivity {
     private void initData(ProductManagementDetailModel productManagementDetailModel) {
         // 设置 基本信息
         tv_remark.setText(productManagementDetailModel.getRemark());
+        orderNo = productManagementDetailModel.getOrder_no();
         parcel.setText("订单号：" + productManagementDetailModel.getOrder_no());
         parcel_status.setText(orderFlowType);
         parcel_type.setText("类别：" + productManagementDetailModel.getCategory());
