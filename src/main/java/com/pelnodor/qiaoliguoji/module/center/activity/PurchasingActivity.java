@@ -42,8 +42,10 @@ import greendao.GreenDaoService;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,7 +94,7 @@ public class PurchasingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView_V(R.layout.activity_purchasing);
         setTitle_V("海外代购");
-        format = new DecimalFormat("0.00");
+        format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         setLeftShow(1, R.mipmap.left);
         setRightShow(1, 1, R.mipmap.img07);
         backLeft_V();
