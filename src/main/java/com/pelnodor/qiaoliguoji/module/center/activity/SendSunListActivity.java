@@ -167,6 +167,7 @@ public class SendSunListActivity extends BaseActivity{
                         flag = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        flag = true;
                     }
             }
             @Override
@@ -302,10 +303,12 @@ public class SendSunListActivity extends BaseActivity{
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
 
         newOpts.inJustDecodeBounds = true;
+        newOpts.outWidth = srcBitmap.getWidth();
+        newOpts.outHeight = srcBitmap.getHeight();
         int imgWidth = 480;
         int imgHeight = 800;
 
-        int sampleSize = calculateInSampleSize(newOpts, imgWidth, imgHeight);
+        int sampleSize = Math.max(1, calculateInSampleSize(newOpts, imgWidth, imgHeight));
         newOpts.inJustDecodeBounds = false;
         newOpts.inSampleSize = sampleSize;
 
@@ -428,6 +431,7 @@ public class SendSunListActivity extends BaseActivity{
         public void loading() {
             new Thread(new Runnable() {
                 public void run() {
+                    synchronized (Bimp.class) {
                     while (true) {
                         // Stops once every path has a bitmap. The final message refreshes the grid
                         // even when nothing new was added.
@@ -451,8 +455,10 @@ public class SendSunListActivity extends BaseActivity{
                                 handler.sendMessage(message);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Bimp.drr.remove(Bimp.max);
                             }
                         }
+                    }
                     }
                 }
             }).start();
