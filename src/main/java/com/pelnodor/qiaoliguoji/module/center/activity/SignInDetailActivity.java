@@ -269,10 +269,15 @@ public class SignInDetailActivity extends BaseActivity {
         params.addQueryStringParameter("start", start);
         params.addQueryStringParameter("end", end);
         params.addQueryStringParameter("userid", userId);
+        final int reqYear = year;
+        final int reqMonth = month;
         HttpUtilsSingle.doGet(this,true
                 , Constant.GetSignList, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (reqYear != year || reqMonth != month) {
+                            return;
+                        }
                         String json = responseInfo.result.toString();
                         Gson gson = new Gson();
                         try {
@@ -349,7 +354,7 @@ public class SignInDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        toast.toast("获取数据失败,请检查网络");
                     }
                 });
     }
