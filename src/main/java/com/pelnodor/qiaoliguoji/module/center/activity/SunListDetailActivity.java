@@ -147,16 +147,14 @@ public class SunListDetailActivity extends BaseActivity implements PullToRefresh
                     jsonObject = new JSONObject(responseInfo.result.toString());
                     String code = jsonObject.getString("ErrCode");
                     String Message = jsonObject.getString("ErrMsg");
-                    // This read happens before the ErrCode switch, so "Response" must be an array
-                    // even when ErrCode is 0. Otherwise the empty catch below drops the whole
-                    // reply, message included.
-                    JSONArray jsArray = jsonObject.getJSONArray("Response");
+                    // "Response" is read as an array only when ErrCode is 1.
                     // ErrCode 0 shows ErrMsg, 1 rebuilds the list, and any other code is ignored.
                     switch (Integer.valueOf(code)) {
                         case 0:
                             toast.toast(Message);
                             break;
                         case 1:
+                            JSONArray jsArray = jsonObject.getJSONArray("Response");
                             List<PostGoodsEvaReplayBean> evaReplayBeanList=new ArrayList<>();
                             PostGoodsEvaReplayBean postGoodsEvaReplayBean;
                             for(int i=0;i<jsArray.length();i++){
@@ -200,10 +198,12 @@ public class SunListDetailActivity extends BaseActivity implements PullToRefresh
                             break;
                     }
                 } catch (JSONException e) {
+                    toast.toast("获取数据失败,请检查网络");
                 }
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                toast.toast("获取数据失败,请检查网络");
             }
         });
     }
@@ -271,10 +271,14 @@ public class SunListDetailActivity extends BaseActivity implements PullToRefresh
     }
 
     /**
-     * Precondition: sunDetailModel is set only by a successful httpGetGoodEva. Until then, getId()
-     * here throws NullPointerException.
+     * Precondition: sunDetailModel is set only by a successful httpGetGoodEva. Until then, the
+     * comment is not sent.
      */
     private void commitEvaluate(String evaContent,String source,String accept) {
+        if (sunDetailModel == null) {
+            toast.toast("获取数据失败,请检查网络");
+            return;
+        }
         Log.i(TAG, "commitEvaluate: " + sunDetailModel.getId() + "  " + PreferenceUtils.getPrefString(this, "user_id", ""));
         List<NameValuePairSign> pairList = new ArrayList<>();//完成网络请求所需要的必须参数
         pairList.add(new NameValuePairSign("userid", PreferenceUtils.getPrefString(this, "user_id", "")));
@@ -366,6 +370,10 @@ public class SunListDetailActivity extends BaseActivity implements PullToRefresh
             bundle.putString("tag", "0");
             it.putExtras(bundle);
             startActivity(it);
+            return;
+        }
+        if (sunDetailModel == null) {
+            toast.toast("获取数据失败,请检查网络");
             return;
         }
         List<NameValuePairSign> pairList = new ArrayList<>();//完成网络请求所需要的必须参数
