@@ -448,7 +448,7 @@ public class WarehouseManagementActivity extends BaseActivity {
                     String errCode = jsonObject.getString("ErrCode");
                     String errMsg = jsonObject.getString("ErrMsg");
                     String response = jsonObject.getString("Response");
-                    // Rows are removed only when ErrCode is 1. A network failure shows no message
+                    // Rows are removed only when ErrCode is 1. A network failure shows a message
                     // and leaves the list unchanged.
                     if (Integer.valueOf(errCode) == 1) {
                         toast.toast("已申请退货");
@@ -470,7 +470,7 @@ public class WarehouseManagementActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                toast.toast("获取数据失败,请检查网络");
             }
         });
     }
