@@ -1,7 +1,9 @@
 package com.pelnodor.qiaoliguoji.module.center.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +100,19 @@ public class AdapterDate extends BaseAdapter {
 		RelativeLayout sign_day_item;//背景
 		View sign_left_bg;// 左背景
 		View sign_right_bg;// 右背景
+		ColorStateList tvColors;
+		Drawable.ConstantState tvBg;
+		Drawable.ConstantState leftBg;
+		Drawable.ConstantState rightBg;
+	}
+
+	private static Drawable copyOf(Drawable.ConstantState state) {
+		return state == null ? null : state.newDrawable();
+	}
+
+	private static Drawable.ConstantState stateOf(View view) {
+		Drawable bg = view.getBackground();
+		return bg == null ? null : bg.getConstantState();
 	}
 
 	@Override
@@ -106,6 +121,10 @@ public class AdapterDate extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_day_gv, parent, false);
 			holder = new ViewHolder();
+			holder.tvColors = ((TextView) convertView.findViewById(R.id.tv_day)).getTextColors();
+			holder.tvBg = stateOf(convertView.findViewById(R.id.tv_day));
+			holder.leftBg = stateOf(convertView.findViewById(R.id.sign_left_bg));
+			holder.rightBg = stateOf(convertView.findViewById(R.id.sign_right_bg));
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -114,6 +133,11 @@ public class AdapterDate extends BaseAdapter {
 		holder.sign_day_item= (RelativeLayout) convertView.findViewById(R.id.sign_day_item);
 		holder.sign_left_bg = (View) convertView.findViewById(R.id.sign_left_bg);
 		holder.sign_right_bg = (View) convertView.findViewById(R.id.sign_right_bg);
+		holder.sign_day_item.setVisibility(View.VISIBLE);
+		holder.tv.setTextColor(holder.tvColors);
+		holder.tv.setBackgroundDrawable(copyOf(holder.tvBg));
+		holder.sign_left_bg.setBackgroundDrawable(copyOf(holder.leftBg));
+		holder.sign_right_bg.setBackgroundDrawable(copyOf(holder.rightBg));
 		if (days.get(position).getDay() == 0) {// 为0不设置任何属性
 			holder.sign_day_item.setVisibility(View.GONE);
 		}else if(position%7==0||(position+1)%7==0){//周六周日
