@@ -90,6 +90,8 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
                     baseViewHolder.addOnClickListener(R.id.order_return);
 
                     orderReturn.setVisibility(View.VISIBLE);
+                } else {
+                    orderReturn.setVisibility(View.GONE);
                 }
                 break;
 
