@@ -67,6 +67,8 @@ public class OutBoundItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderI
                 if (item.getIs_order_return().equals("true")){
                     order_return.setVisibility(View.VISIBLE);
                     helper.addOnClickListener(R.id.order_return);
+                } else {
+                    order_return.setVisibility(View.GONE);
                 }
                 break;
         }
