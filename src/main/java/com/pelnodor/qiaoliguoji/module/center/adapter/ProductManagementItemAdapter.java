@@ -91,6 +91,10 @@ public class ProductManagementItemAdapter extends BaseMultiItemQuickAdapter<Prod
                     order_return.setVisibility(View.VISIBLE);
                     order_return.setText("查看详情");
                 }
+                else {
+                    order_return.setVisibility(View.GONE);
+                    submit_order.setVisibility(View.GONE);
+                }
                 break;
         }
     }
