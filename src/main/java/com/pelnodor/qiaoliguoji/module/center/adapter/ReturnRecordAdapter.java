@@ -41,7 +41,7 @@ public class ReturnRecordAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return 5;
+        return list == null ? 0 : list.size();
     }
     @Override
     public Object getItem(int i) {
