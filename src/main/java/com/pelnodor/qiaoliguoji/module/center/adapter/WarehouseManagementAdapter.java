@@ -148,6 +148,8 @@ public class WarehouseManagementAdapter extends BaseAdapter {
         }
         if (list.get(position).getIs_order_return().equals("false")) {
             holder.warehouse_tuikuan.setVisibility(View.GONE);
+        } else {
+            holder.warehouse_tuikuan.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < list.size(); i++) {
             if (i == position) {
