@@ -67,6 +67,8 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
                 if (item.getLogistics_no() != null) {
                     logisti.setVisibility(View.VISIBLE);
                     helper.setText(R.id.logistics_no, "运单号: " + item.getLogistics_no());
+                } else {
+                    logisti.setVisibility(View.GONE);
                 }
                 checkBox.setVisibility(View.VISIBLE);
                 // The listener is set before the checked state below, so that setChecked fires
@@ -119,6 +121,8 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
                     // device density.
                     params.setMarginEnd(ScreenUtils.dip2px(context, 105));
                     order_return.setLayoutParams(params);
+                } else {
+                    order_return.setVisibility(View.GONE);
                 }
                 break;
         }
