@@ -93,7 +93,7 @@ public class GetCatchModel implements Serializable {
      * come in two lists with different types: OptionValueList stores OptionStatus as a boolean,
      * while OptionValueListFromApi stores it as a String.
      */
-    public static class SizeBean {
+    public static class SizeBean implements Serializable {
 
         private String OptionNameNo;
         private String InfoType;
@@ -163,7 +163,7 @@ public class GetCatchModel implements Serializable {
             OptionValueListFromApi = optionValueListFromApi;
         }
 
-        public static class OptionValueListBean {
+        public static class OptionValueListBean implements Serializable {
 
             private String OptionNo;
             private String OptionValue;
@@ -248,7 +248,7 @@ public class GetCatchModel implements Serializable {
          * Every field here is a String, including OptionStatus, InventoryCount and the price and
          * range values. Status must be compared as text, and numbers must be parsed before use.
          */
-        public static class OptionValueListFromApiBean {
+        public static class OptionValueListFromApiBean implements Serializable {
 
             private String OptionNo;
             private String OptionValue;
