@@ -138,6 +138,8 @@ public class DaigouApplyAddActivity extends BaseActivity {
     private String freight;
     private String onlyNum;
     private String orderId;
+    private int calcRequestSeq;
+    private boolean viewInitialized;
     /**
      * Created without a Looper, so it is bound to the thread that constructs the activity, the
      * main thread. handleMessage ignores the message content and only starts the category and
@@ -265,8 +267,8 @@ public class DaigouApplyAddActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 Loger.i(s + "edit afterTextChanged");
                 // Fires on every change, including setText from initView, so each keystroke sends
-                // one calculation request. Responses overwrite the shared totals in the order they
-                // arrive.
+                // one calculation request. Only the answer to the latest request fills the shared
+                // totals.
                 onlyNum = "" + s;
                 httpGetServiceCharge(onlyNum, "" + product_account.getText(), false, moneyType);
 
@@ -316,13 +318,16 @@ public class DaigouApplyAddActivity extends BaseActivity {
     }
 
     /**
-     * initView runs on every onStart, so the intent extras are applied again each time the screen
-     * becomes visible. This overwrites what the user typed in name, price, quantity and remark.
+     * initView runs on the first onStart only, so the intent extras are applied once and do not
+     * overwrite what the user typed in name, price, quantity and remark.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        initView();
+        if (!viewInitialized) {
+            viewInitialized = true;
+            initView();
+        }
 
     }
 
@@ -435,9 +440,9 @@ public class DaigouApplyAddActivity extends BaseActivity {
             zhuanYunProduct.setFreight(product_freight.getText().toString().substring(1, product_freight.getText().toString().length()));
             Loger.i(id + "hehe============4444");
             Loger.i(zhuanYunProduct.toString());
-            // Removes every non-digit from the original price; for example "₩12,000" becomes
-            // "12000" and "$12" becomes "12".
-            String regEx = "[^0-9]";
+            // Removes every character other than digits and the decimal point from the original
+            // price; for example "₩12,000" becomes "12000" and "$12" becomes "12".
+            String regEx = "[^0-9.]";
             JSONObject json = new JSONObject();
             try {
                 Pattern p = Pattern.compile(regEx);
@@ -624,6 +629,9 @@ public class DaigouApplyAddActivity extends BaseActivity {
      * 选择货币类型
      */
     private void SelectType1() {
+        if (getcurrencyModel == null) {
+            return;
+        }
         final ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < getcurrencyModel.size(); i++) {
             list.add(getcurrencyModel.get(i).getName());
@@ -680,6 +688,9 @@ public class DaigouApplyAddActivity extends BaseActivity {
 
 
     private void SelectType2() {
+        if (orderTypeModel == null) {
+            return;
+        }
         final ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < orderTypeModel.size(); i++) {
             list.add(orderTypeModel.get(i).getTitle());
@@ -877,6 +888,7 @@ public class DaigouApplyAddActivity extends BaseActivity {
      */
     private void httpGetServiceCharge(String s, String a, boolean isSside, String moneyType) {
         Loger.i(s + "==" + a);
+        final int seq = ++calcRequestSeq;
         List<NameValuePairSign> params = new ArrayList<NameValuePairSign>();
         params.add(new NameValuePairSign("userid", PreferenceUtils.getPrefString(this, "user_id", "")));
         params.add(new NameValuePairSign("unitprice", s));
@@ -918,11 +930,13 @@ public class DaigouApplyAddActivity extends BaseActivity {
 
                                     break;
                                 case 1: // 成功
+                                    if (seq != calcRequestSeq) {
+                                        break;
+                                    }
                                     Log.i("ContentValues", "onSuccess: renminbi  lalalla  " + response);
                                     JSONObject obj2 = new JSONObject(response);
                                     // These fields are read later by saveDaiGou, so they hold the
-                                    // figures of whichever successful response arrived last, not
-                                    // necessarily the latest request.
+                                    // figures of the latest request.
                                     String price = obj2.getString("unitprice");
                                     Loger.i(price + "lala");
                                     // "price": "物品总价(指数量后)"
