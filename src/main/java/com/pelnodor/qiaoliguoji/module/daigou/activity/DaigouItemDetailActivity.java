@@ -138,6 +138,9 @@ public class DaigouItemDetailActivity extends BaseActivity {
         picker.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (options1 < 0 || options1 >= orderTypes.size()) {
+                    return;
+                }
                 category.setText(orderTypes.get(options1).getTitle());
                 categoryId = "" + orderTypes.get(options1).getId();
             }
