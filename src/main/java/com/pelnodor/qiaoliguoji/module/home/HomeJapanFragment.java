@@ -109,10 +109,11 @@ public class HomeJapanFragment extends Fragment {
     private SunListCommunicatedAdpter sunListCommunicatedAdpter;
     private ToastUtils toast;
     /**
-     * Replaced as a whole on each successful shared-orders response. Timer chains that are already
-     * running pick up the new list on their next tick.
+     * Replaced as a whole on each successful shared-orders response. The timer chain picks up the
+     * new list on its next tick.
      */
     private ArrayList<MysunListModel> mysunListModel;
+    private Handler sunHandler;
     @BindView(R.id.japan_ziyin_gridview)
     MyGridView japan_ziyin_gridview;
     @BindView(R.id.home_japan_scroll)
@@ -186,6 +187,15 @@ public class HomeJapanFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         isInit = true;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (sunHandler != null) {
+            sunHandler.removeCallbacksAndMessages(null);
+        }
+    }
     @BindView(R.id.japan_simplecycleview_viewpager)
     Banner japan_simplecycleview_viewpager;
 
@@ -257,14 +267,15 @@ public class HomeJapanFragment extends Fragment {
 
     /**
      * Runs `initData` on a new background thread. `new Handler()` with no argument needs a Looper
-     * on the current thread and throws without `Looper.prepare()`. `Looper.loop()` keeps the
-     * thread waiting on its queue after `initData` returns.
+     * on the current thread and throws without `Looper.prepare()`. The Looper is quit after
+     * `initData` returns, so the thread ends.
      */
     private void sendRequestWithHttpURLConnection() {
         Runnable r = new Runnable() {
             @Override
             public void run() {
                 initData();
+                Looper.myLooper().quit();
             }
 
         };
@@ -635,10 +646,10 @@ public class HomeJapanFragment extends Fragment {
                                 imageUrls.add(advertiseModels.get(i).getH_Image());
                                 Loger.e(advertiseModels.get(i).getH_Image());
                             }
-                            // Reading index 1 means a response with fewer than two banners throws
-                            // IndexOutOfBoundsException. The JSONException catch below does not
-                            // handle that.
-                            Loger.e(advertiseModels.get(1).getH_Url() + "!!!");
+                            // Index 1 is only logged when the response has at least two banners.
+                            if (advertiseModels.size() > 1) {
+                                Loger.e(advertiseModels.get(1).getH_Url() + "!!!");
+                            }
                             initBanner(imageUrls);
                             break;
                     }
@@ -728,7 +739,7 @@ public class HomeJapanFragment extends Fragment {
         params.add(new NameValuePairSign(
                 "pageindex", "1"));
         params.add(new NameValuePairSign(
-                "pagesize", "4"));
+                "pagesize", "12"));
         params.add(new NameValuePairSign(
                 "isfine", "1"));
         String sign = GetSign.genPackageSign(params);
@@ -763,10 +774,13 @@ public class HomeJapanFragment extends Fragment {
                     mysunListModel = new ArrayList<MysunListModel>();
                     mysunListModel = gson.fromJson(response, new TypeToken<ArrayList<MysunListModel>>() {
                     }.getType());
-                    // Each successful response starts its own chain that re-posts itself every
-                    // 3000 ms and never stops. A second refresh adds a second chain, and every
-                    // chain reads the shared `time` and the latest `mysunListModel`.
+                    // Each successful response starts a chain that re-posts itself every
+                    // 3000 ms. It replaces the previous chain and stops when the view is
+                    // destroyed; it reads the shared `time` and the latest `mysunListModel`.
                     if (Integer.valueOf(errCode) == 1) {
+                        if (sunHandler != null) {
+                            sunHandler.removeCallbacksAndMessages(null);
+                        }
                         // 每 3 秒在前后两页晒单之间切换
                         @SuppressLint("HandlerLeak")
                         Handler handler1 = new Handler() {
@@ -777,17 +791,16 @@ public class HomeJapanFragment extends Fragment {
                                 // `time` starts at 2, so the first tick (3 s after the response)
                                 // shows items 0–5 and sets `time` to 1. The next tick shows items
                                 // 6–11 and sets it back to 2, so the two pages keep alternating.
-                                // `subList(6, 12)` needs at least 12 entries in the response, or
-                                // it throws IndexOutOfBoundsException.
+                                // Both pages are clipped to the size of the response.
                                 if (time % 2 == 0) {
                                     Loger.i("11111111111111111111aa");
                                     // `notifyDataSetChanged()` below is what makes the grid redraw
                                     // with the swapped page.
-                                    sunListCommunicatedAdpter.setList(mysunListModel.subList(0, 6));
+                                    sunListCommunicatedAdpter.setList(mysunListModel.subList(0, Math.min(6, mysunListModel.size())));
                                     time--;
                                 } else {
                                     Loger.i("222222222222222222222aa");
-                                    sunListCommunicatedAdpter.setList(mysunListModel.subList(6, 12));
+                                    sunListCommunicatedAdpter.setList(mysunListModel.subList(Math.min(6, mysunListModel.size()), Math.min(12, mysunListModel.size())));
                                     time++;
                                 }
                                 sunListCommunicatedAdpter.notifyDataSetChanged();
@@ -797,6 +810,7 @@ public class HomeJapanFragment extends Fragment {
                             }
                         };
                         handler1.sendEmptyMessageDelayed(1, 3000);
+                        sunHandler = handler1;
                     } else {
                         toast.toast(errMsg + "");
                     }
