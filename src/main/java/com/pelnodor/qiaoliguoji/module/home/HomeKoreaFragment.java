@@ -129,7 +129,7 @@ public class HomeKoreaFragment extends Fragment {
      * setUserVisibleHint reloads only when this is true. Any call that is not a
      * visible-and-initialised one sets it to false.
      */
-    private Boolean isInit;
+    private Boolean isInit = false;
     private List<String> typeList = new ArrayList<>();
     private List<String> typeListsecond = new ArrayList<>();
     private List<GetWebsiteTypeModel> getWebsiteTypeModel;
@@ -145,6 +145,7 @@ public class HomeKoreaFragment extends Fragment {
     ImageCycleView home_lunbo;
     private ImgAdapter imgAdapter;
     private String serviceQQ;
+    private Handler sunHandler;
     ScrollView home_scroll;
     // 滚动公告
     private List<String> dataNotice = new ArrayList<>();
@@ -215,7 +216,9 @@ public class HomeKoreaFragment extends Fragment {
         ButterKnife.bind(this, v);
         // This registration pairs with the guarded unregister in onDestroy. Event then receives
         // every MessageEvent posted on the default bus.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         horizontalTypeAdpter = new HorizontalTypeHomeAdpter(getContext());
         horizontalTypeHomeCountriesAdpter = new HorizontalTypeHomeCountriesAdpter(getContext());
@@ -357,6 +360,7 @@ public class HomeKoreaFragment extends Fragment {
                 refreshlayout.finishRefresh(1000);
             }
         });
+        isInit = true;
         return v;
     }
 
@@ -370,6 +374,7 @@ public class HomeKoreaFragment extends Fragment {
             @Override
             public void run() {
                 innitData();
+                Looper.myLooper().quit();
             }
         };
         new Thread() {
@@ -379,8 +384,7 @@ public class HomeKoreaFragment extends Fragment {
                 // posted Runnable only runs once loop() is running.
                 Looper.prepare();
                 new Handler().post(in);
-                // loop() blocks here and nothing shown quits it, so the thread keeps running after
-                // innitData returns.
+                // loop() blocks here until the posted Runnable quits it once innitData returns.
                 Looper.loop();
             }
         }.start();
@@ -448,7 +452,7 @@ public class HomeKoreaFragment extends Fragment {
         RequestParams pathway = new RequestParams();
         pathway.addQueryStringParameter("orderNo", edSearchYun.getText().toString().trim());
         Logger.i("jsonstring    00000000000000000000   ");
-        HttpUtilsSingle.doPost(getContext(), false, Constant.QueryWaybill + "orderNo=" + edSearchYun.getText().toString(), new RequestCallBack<String>() {
+        HttpUtilsSingle.doPost(getContext(), false, Constant.QueryWaybill + "orderNo=" + Uri.encode(edSearchYun.getText().toString().trim()), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
@@ -803,7 +807,7 @@ public class HomeKoreaFragment extends Fragment {
         final List<NameValuePairSign> params = new ArrayList<>();
         params.add(new NameValuePairSign("userid", "0"));
         params.add(new NameValuePairSign("pageindex", "1"));
-        params.add(new NameValuePairSign("pagesize", "4"));
+        params.add(new NameValuePairSign("pagesize", "12"));
         params.add(new NameValuePairSign("isfine", "1"));
         String sign = GetSign.genPackageSign(params);
 
@@ -837,6 +841,9 @@ public class HomeKoreaFragment extends Fragment {
                         case 1:
                             // This handler is created on whichever thread runs this callback and
                             // uses that thread's Looper.
+                            if (sunHandler != null) {
+                                sunHandler.removeCallbacksAndMessages(null);
+                            }
                             Handler handler = new Handler() {
                                 @Override
                                 public void handleMessage(Message msg) {
@@ -863,12 +870,13 @@ public class HomeKoreaFragment extends Fragment {
                                     
                                     sunListCommunicatedAdpter.notifyDataSetChanged();
                                     // Re-posts itself from handleMessage, so the 3-second
-                                    // alternation keeps going with no stop condition.
+                                    // alternation keeps going until a reload or onDestroy clears it.
                                     sendEmptyMessageDelayed(1, 3000);
                                 }
                             };
                             // The first switch happens 3 seconds after the response, not
                             // immediately.
+                            sunHandler = handler;
                             handler.sendEmptyMessageDelayed(1, 3000);
                             break;
                         // Unlike the other requests here, every code other than 1 shows ErrMsg,
@@ -1014,6 +1022,9 @@ public class HomeKoreaFragment extends Fragment {
         // ran.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (sunHandler != null) {
+            sunHandler.removeCallbacksAndMessages(null);
         }
     }
 
