@@ -166,7 +166,7 @@ public class HomeUsaFragment extends Fragment {
     private List<List<String>> cvImgs;
     private String serviceQQ;
     private ToastUtils toast;
-    private Boolean isInit;
+    private Boolean isInit = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -175,7 +175,7 @@ public class HomeUsaFragment extends Fragment {
         // every section, including the show-off list.
         if (isVisibleToUser && isInit) {
             sendRequestWithHttpURLConnection(0);
-        } else {
+        } else if (getView() == null) {
             isInit = false;
         }
     }
@@ -298,7 +298,15 @@ public class HomeUsaFragment extends Fragment {
         });
         sendRequestWithHttpURLConnection(0);
         onClick();
+        isInit = true;
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        isInit = false;
+        super.onDestroyView();
     }
 
     private void onClick() {
@@ -875,7 +883,7 @@ public class HomeUsaFragment extends Fragment {
         List<NameValuePairSign> params = new ArrayList<>();
         params.add(new NameValuePairSign("userid", "0"));
         params.add(new NameValuePairSign("pageindex", "1"));
-        params.add(new NameValuePairSign("pagesize", "4"));
+        params.add(new NameValuePairSign("pagesize", "12"));
         params.add(new NameValuePairSign("isfine", "1"));
         // The signature is generated from the name/value list, and it is sent as "sign" next to
         // the JSON values below.
