@@ -122,6 +122,7 @@ public class CarListFragment extends Fragment {
     private List<String> typeList = new ArrayList<>();
     private List<String> typeListsecond = new ArrayList<>();
     private CheckBox allChoose;
+    private boolean syncingAllChoose = false;
     private List<CarListModel> carListModel;
     private CartDaiGouAdapter daiGouAdapter;
     private List<CalculateCart> calculateCarts;
@@ -154,7 +155,9 @@ public class CarListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.activity_car_list, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         view.findViewById(R.id.cart_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,6 +180,9 @@ public class CarListFragment extends Fragment {
         allChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingAllChoose) {
+                    return;
+                }
 
                 if (isChecked) {
                     quanXuanUpdate();
@@ -234,6 +240,11 @@ public class CarListFragment extends Fragment {
         // The adapters are created after the request starts. The response callback runs on the
         // main thread only after onStart returns, so adapter is already set by then. Each onStart
         // replaces both adapters, which discards the row selection flags held by the old ones.
+        carIdList.clear();
+        newId.clear();
+        carDaiGouIdList.clear();
+        newDaiGouId.clear();
+        allcartId = "";
         httpPostCartList(0, newId);
         adapter = new CarListAdapter(getContext());
         daiGouAdapter = new CartDaiGouAdapter(getContext());
@@ -289,6 +300,7 @@ public class CarListFragment extends Fragment {
                     if (newId.contains("" + pos)) {
                         newId.clear();
                         carIdList.clear();
+                        allcartId = StringUtils.join(carDaiGouIdList, ",");
                         all_value.setText("¥0.0");
                         pay_cart_num.setText("结算(0)");
                         SpannableString sp = new SpannableString("共计:¥0.0");
@@ -313,6 +325,7 @@ public class CarListFragment extends Fragment {
                     if (newDaiGouId.contains("" + pos)) {
                         newDaiGouId.clear();
                         carDaiGouIdList.clear();
+                        allcartId = StringUtils.join(carIdList, ",");
                         all_value.setText("¥0.0");
                         pay_cart_num.setText("结算(0)");
                         SpannableString sp = new SpannableString("共计:¥0.0");
@@ -345,6 +358,7 @@ public class CarListFragment extends Fragment {
                         // Changing the quantity of an unselected row drops every self-run
                         // selection. The reload then uses flag 0, which shows zero totals.
                         carIdList.clear();
+                        allcartId = StringUtils.join(carDaiGouIdList, ",");
                         quantity = adapter.getList().get(pos).getQuantity();
                         quantity++;
 
@@ -372,6 +386,7 @@ public class CarListFragment extends Fragment {
                     } else {
 
                         carIdList.clear();
+                        allcartId = StringUtils.join(carDaiGouIdList, ",");
                         quantity = adapter.getList().get(pos).getQuantity();
 
                         quantity--;
@@ -451,6 +466,9 @@ public class CarListFragment extends Fragment {
                 allChoose.setChecked(true);
             } else {
                 allChoose.setButtonDrawable(R.mipmap.commodity_unselect_small);
+                syncingAllChoose = true;
+                allChoose.setChecked(false);
+                syncingAllChoose = false;
             }
             // allcartId skips the leading empty part but keeps a trailing one. Self-run [12,15]
             // with daigou [7] gives "12,15,7", daigou-only [7] gives "7", and self-run-only
@@ -462,6 +480,9 @@ public class CarListFragment extends Fragment {
             }
         } else {
             allChoose.setButtonDrawable(R.mipmap.commodity_unselect_small);
+            syncingAllChoose = true;
+            allChoose.setChecked(false);
+            syncingAllChoose = false;
             all_value.setText("¥0.0");
             pay_cart_num.setText("结算(0)");
             SpannableString sp = new SpannableString("共计:¥0.0");
@@ -653,6 +674,7 @@ public class CarListFragment extends Fragment {
                             adapter.setBackCall(backCall);
                             listView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
+                            httpGetCartDaiGou(newDaiGouId);
                             break;
                         case 1:
                             carListModel = gson.fromJson(response, new TypeToken<ArrayList<CarListModel>>() {
@@ -992,11 +1014,15 @@ public class CarListFragment extends Fragment {
                             daiGouAdapter.setBackCall(backCall);
                             daigou_listview.setAdapter(daiGouAdapter);
 
-                            // This follows the same rule as the self-run list: every position in
-                            // newDaiGouId must fit the reloaded list.
+                            // Selected rows are found again by cart id, and their positions in
+                            // the reloaded list replace the entries of newDaiGouId.
                             if (daiGouAdapter.getList().size() != 0) {
-                                for (int i = 0; i < newDaiGouId.size(); i++) {
-                                    daiGouAdapter.getList().get(Integer.parseInt(newDaiGouId.get(i))).setSelect(true);
+                                newDaiGouId.clear();
+                                for (int i = 0; i < daiGouAdapter.getList().size(); i++) {
+                                    if (carDaiGouIdList.contains(daiGouAdapter.getList().get(i).getId() + "")) {
+                                        daiGouAdapter.getList().get(i).setSelect(true);
+                                        newDaiGouId.add(i + "");
+                                    }
                                 }
                             }
 
@@ -1239,11 +1265,13 @@ public class CarListFragment extends Fragment {
                             intentCals.putExtra("money", paymoney);
                             intentCals.putExtra("orderids", orderids);
                             startActivity(intentCals);
-                            // Only the id lists and allcartId are cleared here. newId, newDaiGouId
-                            // and the rows' select flags stay as they were.
+                            // The id lists, newId, newDaiGouId and allcartId are cleared here. The
+                            // rows' select flags stay as they were.
                             allcartId = "";
                             carIdList.clear();
                             carDaiGouIdList.clear();
+                            newId.clear();
+                            newDaiGouId.clear();
                             break;
                     }
                 } catch (JSONException e) {
