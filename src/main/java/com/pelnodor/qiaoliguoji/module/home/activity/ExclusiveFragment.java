@@ -107,7 +107,7 @@ public class ExclusiveFragment extends Fragment {
                             }.getType());
                             activitiesesList = new ArrayList<>();
                             Loger.i(exclusiveModelList.toString()+"======================");
-                            for(int i=0 ; i < exclusiveModelList.get(0).getActivitiesesList().size();i++){
+                            for(int i=0 ; !exclusiveModelList.isEmpty() && i < exclusiveModelList.get(0).getActivitiesesList().size();i++){
                                 activitiesesList.add(i,exclusiveModelList.get(0).getActivitiesesList().get(i));
                             }
                             ExclusiveAdapter exclusiveAdapter = new ExclusiveAdapter(getContext());
