@@ -120,6 +120,9 @@ public class GroupDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Needs groupDetailBean to be loaded. With no options it goes straight to payment
                 // at the item's current price. Otherwise the option picker opens first.
+                if (groupDetailBean == null) {
+                    return;
+                }
                 Log.i("param",groupDetailBean.getGroup_param().size()+"");
                 if (groupDetailBean.getGroup_param().size() == 0){
                     httpAddCart(groupDetailBean.getGroup_goods().getCurrent_price(),paramId,spc);
@@ -134,6 +137,9 @@ public class GroupDetailActivity extends BaseActivity {
         HttpUtilsSingle.doGet(this, false, Constant.GetGrouopDetail + id, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> stringResponseInfo) {
+                if (isDestory) {
+                    return;
+                }
                 Gson gson = new Gson();
                 String result = stringResponseInfo.result.toString();
                 try {
@@ -304,6 +310,9 @@ public class GroupDetailActivity extends BaseActivity {
         group_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (groupDetailBean == null) {
+                    return;
+                }
                 if(count < Integer.valueOf(groupDetailBean.getGroup_goods().getStock())){
                     count++;
                     goup_num.setText(""+count);
