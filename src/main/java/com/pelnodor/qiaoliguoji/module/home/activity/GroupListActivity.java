@@ -113,7 +113,8 @@ public class GroupListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Loger.i("httpGetGroupList onFailure " + s);
+                toast.toast("网络请求失败，请稍后重试");
             }
         });
     }
