@@ -125,7 +125,7 @@ public class HomeShopDetailActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         // 此处一定要设置编码,否则文字可能出现乱码
-        webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        webview.getSettings().setDefaultTextEncodingName("UTF-8");
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -366,6 +366,9 @@ public class HomeShopDetailActivity extends BaseActivity {
     private void httpAddCart() {
         //userid   category  imgurl   title
         //linkurl  singlerice  value  servicecharge color  totalprice quantity originaprice originalunit  source
+        if (resultGoods == null) {
+            return;
+        }
         //去掉末尾的逗号
         if (this.selectColors.length() > 1) {
             this.selectColors = this.selectColors.substring(0, this.selectColors.length() - 1);
