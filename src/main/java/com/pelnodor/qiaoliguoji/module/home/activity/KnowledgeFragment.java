@@ -210,6 +210,7 @@ public class KnowledgeFragment extends Fragment {
                             knowledgeAdapter.setTag(position);
                             Loger.i("==========================================" + "AAA2");
                             mlv_knowledge_activity.setAdapter(knowledgeAdapter);
+                            setListViewHeightBasedOnChildren(mlv_knowledge_activity);
                             break;
                         case 0:
                             toast.toast(errMsg);
