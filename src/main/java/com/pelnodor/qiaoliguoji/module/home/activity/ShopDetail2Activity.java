@@ -112,7 +112,7 @@ public class ShopDetail2Activity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true);
 
-        webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        webview.getSettings().setDefaultTextEncodingName("UTF-8");
 
         webview.setWebViewClient(new WebViewClient() {
             @Override
