@@ -97,7 +97,7 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || list.get(position).getLinks().size() == 0) {
             convertView = LayoutInflater.from(context).inflate(R.layout.advert_item, parent, false);
             holder = new ViewHolder(convertView);
             // The holder's constructor has already bound the views through ButterKnife. This
