@@ -89,8 +89,7 @@ public class HomePostSiteListAdapter extends BaseAdapter {
         // type the list actually holds.
         final Response response = gson.fromJson(new Gson().toJson(responseList.get(position)), Response.class);
 
-        // With no goods, the RecyclerView keeps whatever layout manager and adapter the recycled
-        // row already had.
+        // With no goods, the RecyclerView's adapter is cleared so a recycled row shows nothing.
         if (response.getGoods().size() > 0) {
             HomePostSiteListInnerAdapter adapter = new HomePostSiteListInnerAdapter(context);
             //设置布局管理器
@@ -99,6 +98,8 @@ public class HomePostSiteListAdapter extends BaseAdapter {
             adapter.setGoodsList(response.getGoods());
             //设置Adapter
             holder.rv_home_post_list.setAdapter(adapter);
+        } else {
+            holder.rv_home_post_list.setAdapter(null);
         }
         // holder is reassigned above, so the listener needs a final copy.
         final ViewHolder finalHolder = holder;
