@@ -58,7 +58,7 @@ public class HomePostSiteListInnerAdapter extends RecyclerView.Adapter<HomePostS
             return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_activity_layou_innerlist, parent, false));
 
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
