@@ -91,9 +91,8 @@ public class HorizontalTypeHomeAdpter extends BaseAdapter {
 			TextPaint textPaint = new TextPaint();// 创建文本paint对象
 			// This is 15 sp converted to pixels. With scaledDensity 3.0, the paint uses 45 px.
 			textPaint.setTextSize(15 * dm.scaledDensity);// 设置字体大小15sp
-			// The untrimmed title is measured, so surrounding spaces widen typeImg even though the
-			// displayed text is trimmed.
-			int w = (int) textPaint.measureText(list.get(position).getTitle());// 测量字符串的宽
+			// The trimmed title is measured, so typeImg matches the width of the displayed text.
+			int w = (int) textPaint.measureText(list.get(position).getTitle().trim());// 测量字符串的宽
 			ViewGroup.LayoutParams params=viewHolder.typeImg.getLayoutParams();
 			params.width = w;
 			// 8 is raw pixels, not dp.
