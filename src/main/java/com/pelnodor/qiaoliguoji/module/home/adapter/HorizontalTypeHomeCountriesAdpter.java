@@ -99,7 +99,7 @@ public class HorizontalTypeHomeCountriesAdpter extends BaseAdapter {
         ViewGroup.LayoutParams liautTPARENT1 = holder.typeImg.getLayoutParams();
         // The underline is as wide as the title measured at 15sp. For example, at scaledDensity
         // 3.0 the paint size is 45 px. Height 8 is raw pixels, not dp.
-        liautTPARENT1.width = (int) textPaint.measureText(list.get(i).getTitle());
+        liautTPARENT1.width = (int) textPaint.measureText(list.get(i).getTitle().trim());
         liautTPARENT1.height = 8;
         holder.typeImg.setLayoutParams(liautTPARENT1);
         if (getCheckedId() == i) {
