@@ -74,8 +74,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                         } else {
                             // Accepts lengths 6 to 20 inclusive. For example, 6 passes because 5 <
                             // 6, and 21 fails because 21 < 21 is false. The length is measured on
-                            // the untrimmed text, while the request sends trimmed values.
-                            if (5 < forgetPassword.getText().toString().length() && forgetPassword.getText().toString().length() < 21) {
+                            // the trimmed text, as the request sends trimmed values.
+                            if (5 < forgetPassword.getText().toString().trim().length() && forgetPassword.getText().toString().trim().length() < 21) {
                                 if (TextUtils.isEmpty(forgetRepeatpassword.getText().toString())) {
                                     toast.toast("请输入确密码");
                                 } else {
@@ -93,6 +93,12 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     //忘记密码
@@ -123,8 +129,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 String obj = responseInfo.result.toString();
                 try {
                     JSONObject json = new JSONObject(obj);
-                    // getString throws if a key is absent. The catch below only logs it, so the
-                    // user sees no message.
+                    // getString throws if a key is absent. The catch below logs it and shows a
+                    // general message.
                     String ErrCode = json.getString("ErrCode");
                     String ErrMsg = json.getString("ErrMsg");
                     String Response = json.getString("Response");
@@ -144,6 +150,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast.toast("获取数据失败");
                 }
             }
 
