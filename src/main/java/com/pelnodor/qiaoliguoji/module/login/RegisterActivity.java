@@ -19,6 +19,7 @@ import com.pelnodor.qiaoliguoji.utils.HttpUtilsSingle;
 import com.pelnodor.qiaoliguoji.utils.NameValuePairSign;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import com.pelnodor.qiaoliguoji.utils.ToastUtils;
+import com.pelnodor.qiaoliguoji.utils.Utils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -71,6 +72,12 @@ public class RegisterActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     /*********************
      * 布局中button点击事件
      *******************/
@@ -80,6 +87,10 @@ public class RegisterActivity extends BaseActivity {
             case R.id.get_code:
                 //获取验证码
                 if (getCode.getText().toString().equals("获取验证码")) {
+                    if (!Utils.isMobileNum(userPhone.getText().toString().trim())) {
+                        toast.toast("手机格式有误请重新输入！");
+                        return;
+                    }
 
                     httpSendVerifyCode();
                     wait = new TimerTask() {
@@ -205,6 +216,7 @@ public class RegisterActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast.toast("注册失败,请稍后重试");
                 }
             }
 
@@ -257,6 +269,8 @@ public class RegisterActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast.toast("验证码发送失败,请重试");
+                    time = 0;
                 }
             }
 
