@@ -86,6 +86,17 @@ public class AgentWeb {
         return false;
     }
 
+    /** The life cycle of this WebView: onDestroy stops its page and frees it. */
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onDestroy() {
+                mWebView.stopLoading();
+                mWebView.destroy();
+            }
+        };
+    }
+
     /** The back key goes back a page when it can; true when the key was used. */
     public boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -179,6 +179,7 @@ public class NewShoppingCenter extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -451,6 +452,9 @@ public class NewShoppingCenter extends BaseActivity {
                         goodWindow.setFirstSpecificationList(o.getResponse().getSize());
                         goodWindow.setFixedprice(o.getResponse().getFixedprice());
                         currentMoney = o.getResponse().getFixedprice();//默认价格为 商品固定价格
+                        firstSpecification = null;
+                        secondSpecification = null;
+                        currentSpecification = null;
                         currentQuantity = "1";
                         Loger.i("=================abc1");
                         currentUnit = o.getResponse().getUnit();
@@ -731,7 +735,7 @@ public class NewShoppingCenter extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException arg0, String results) {
-
+                    toast.toast("加入购物车失败,请检查网络");
                 }
             });
 
@@ -791,6 +795,7 @@ public class NewShoppingCenter extends BaseActivity {
                 categoryId = goodWindow.getCategoryIdList().get(position) + "";
                 if (!isSelect) {
                     tv_category.setText("类别");
+                    categoryId = null;
                 }
             }
         });
@@ -810,6 +815,8 @@ public class NewShoppingCenter extends BaseActivity {
                 } else {
                     first_specification_label.setSelectType(LabelsView.SelectType.SINGLE);
                     firstSpecification = String.valueOf(label.getText());
+                    secondSpecification = null;
+                    tv_second_specification.setText("规格二");
                     currentSpecification = firstSpecification;
                     currentMoney = String.valueOf((Double.parseDouble(goodWindow.getFirstSpecificationList().get(position).getOptionPrice().replace(",", "")) + Double.parseDouble(goodWindow.getFixedprice())));
                     Log.i("abc", goodWindow.getFixedprice());
@@ -826,16 +833,21 @@ public class NewShoppingCenter extends BaseActivity {
                     second_specification_label.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
                         @Override
                         public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
-                            secondSpecification = String.valueOf(label.getText());
                             second_specification_label.setSelectType(LabelsView.SelectType.SINGLE);
+                            if (!isSelect) {
+                                secondSpecification = null;
+                                currentSpecification = firstSpecification;
+                                currentMoney = String.valueOf(Double.valueOf(goodWindow.getFirstSpecificationList().get(goodWindow.getFirstSpecificationPosition()).getOptionPrice().replace(",", "")) + Double.valueOf(goodWindow.getFixedprice()));
+                                postCalPrice(currentQuantity, currentMoney, currentUnit);
+                                tv_second_specification.setText("规格二");
+                                return;
+                            }
+                            secondSpecification = String.valueOf(label.getText());
                             currentSpecification = firstSpecification + " + " + secondSpecification;
                             currentMoney = String.valueOf(Double.valueOf(goodWindow.getFirstSpecificationList().get(goodWindow.getFirstSpecificationPosition()).getOptionValueList().get(position).getOptionPrice().replace(",", "")) + Double.valueOf(goodWindow.getFixedprice()));
                             Log.i("abc", goodWindow.getFixedprice());
                             postCalPrice(currentQuantity, currentMoney, currentUnit);
                             tv_second_specification.setText("\"" + label.getText() + "\"");
-                            if (!isSelect) {
-                                tv_second_specification.setText("规格二");
-                            }
                         }
                     });
                 }
@@ -869,7 +881,8 @@ public class NewShoppingCenter extends BaseActivity {
             public void onClick(View v) {
                 if (categoryId == null) {
                     Toast.makeText(NewShoppingCenter.this, "请选择类别", Toast.LENGTH_SHORT).show();
-                } else if (firstSpecification == null || secondSpecification == null) {
+                } else if (goodWindow.getFirstSpecificationList().size() > 0 && (firstSpecification == null
+                        || (secondSpecification == null && goodWindow.getFirstSpecificationList().get(goodWindow.getFirstSpecificationPosition()).getOptionValueList().size() > 0))) {
                     Toast.makeText(NewShoppingCenter.this, "请选择规格", Toast.LENGTH_SHORT).show();
                 } else {
                     postCart();
