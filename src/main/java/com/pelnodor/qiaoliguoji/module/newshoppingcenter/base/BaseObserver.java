@@ -11,6 +11,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -40,13 +41,13 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
             try {
                 onSucess(tBaseBean);
             } catch (Exception e) {
-                e.printStackTrace();
+                onError(e);
             }
         } else {
             try {
                 onCodeError(tBaseBean);
             } catch (Exception e) {
-                e.printStackTrace();
+                onError(e);
             }
 
         }
@@ -59,6 +60,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
         try {
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
                 onFailure(e, true);
