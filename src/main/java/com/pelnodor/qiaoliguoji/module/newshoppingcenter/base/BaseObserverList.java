@@ -11,6 +11,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -41,6 +42,11 @@ public abstract class BaseObserverList<T> implements Observer<BaseBeanList<T>> {
                 onSucess(tBaseBean);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    onFailure(e, false);
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
         } else {
             try {
@@ -59,6 +65,7 @@ public abstract class BaseObserverList<T> implements Observer<BaseBeanList<T>> {
         try {
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
                 onFailure(e, true);
