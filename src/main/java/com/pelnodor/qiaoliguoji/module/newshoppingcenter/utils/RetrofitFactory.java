@@ -14,7 +14,7 @@ import static com.pelnodor.qiaoliguoji.module.newshoppingcenter.utils.BaseConsta
 import static com.pelnodor.qiaoliguoji.module.newshoppingcenter.utils.BaseConstant.httpTime;
 
 public class RetrofitFactory {
-    private static RetrofitFactory sRetrofitFactory;
+    private static volatile RetrofitFactory sRetrofitFactory;
     private static APIFunction sAPIFunction;
 
     private RetrofitFactory() {
