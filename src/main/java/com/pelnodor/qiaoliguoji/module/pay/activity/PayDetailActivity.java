@@ -48,6 +48,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -209,9 +210,9 @@ public class PayDetailActivity extends BaseActivity {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_group_info_2.setText(safetyTips);
         tv_all_num.setText("共" + count + "件,");
-        // Computed locally as a double, e.g. singlePrice "2.5" and count "4" give "10.0". This
+        // Computed locally in decimal, e.g. singlePrice "2.5" and count "4" give "10.0". This
         // replaces the "total_vaule" extra that onStart read.
-        totalVaule = "" + Double.parseDouble(singlePrice) * Double.parseDouble(count);
+        totalVaule = "" + new BigDecimal(singlePrice).multiply(new BigDecimal(count)).toPlainString();
         SpannableString totalText = new SpannableString("合计:¥" + totalVaule);
         // Start offset 3 skips "合计:", so the "¥" and the amount are red.
         totalText.setSpan(new ForegroundColorSpan(Color.parseColor("#e40207")), 3, totalText.length(),
@@ -389,7 +390,7 @@ public class PayDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                message = new Message();
+                Message message = new Message();
                 message.what = 3;
                 handler.sendMessage(message);
             }
