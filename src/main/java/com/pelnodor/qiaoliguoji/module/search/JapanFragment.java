@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -131,7 +132,7 @@ public class JapanFragment extends Fragment {
 
     /**
      * Keyword list for the tab shown last. It is replaced only when an httpGetAllKetWord reply
-     * with ErrCode 1 arrives. Tab clicks and row clicks both read from it.
+     * with ErrCode 1 arrives. Row clicks read from it.
      */
     private List<SortImage> finalSortImages;
     @BindView(R.id.japan_edit)
@@ -243,17 +244,15 @@ public class JapanFragment extends Fragment {
         layout_japan_search_synthesize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
                 ResetColor();
                 search_synthesize.setTextColor(Color.RED);
                 layout_japan_search_synthesize.setBackgroundColor(Color.parseColor("#F4F4F4"));
 
-                // Needs advertiseModel (at least 8 entries) and finalSortImages (at least 1 entry)
-                // to be loaded already, or get() throws. finalSortImages here still holds the
-                // previous list, because httpGetAllKetWord replaces it only when its reply
-                // arrives. So the keyword sent is the first one from the list shown before this
-                // click.
+                // Does nothing until advertiseModel holds at least 8 entries. The links are
+                // requested by the httpGetAllKetWord reply, with the first keyword of the new list.
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(0).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(0).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
                 // Clears the search box so the text left from a typed query is not shown with the
                 // tab's results.
                 japan_edit.getText().clear();
@@ -267,10 +266,11 @@ public class JapanFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Same steps as the synthesize tab, with index 3. Here the color reset comes after
-                // the requests. The order does not matter, because both requests complete
+                // the request. The order does not matter, because the request completes
                 // asynchronously.
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(3).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(3).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
                 ResetColor();
                 search_fashion.setTextColor(Color.RED);
                 layout_japan_search_fashion.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -284,8 +284,9 @@ public class JapanFragment extends Fragment {
         layout_japan_search_infant_mom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(2).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(2).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
                 ResetColor();
                 search_infant_mom.setTextColor(Color.RED);
                 layout_japan_search_infant_mom.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -300,8 +301,9 @@ public class JapanFragment extends Fragment {
         layout_japan_search_ring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(4).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(4).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_ring.setTextColor(Color.RED);
@@ -318,8 +320,9 @@ public class JapanFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(6).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(6).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
                 ResetColor();
                 search_food.setTextColor(Color.RED);
                 layout_japan_search_food.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -334,8 +337,9 @@ public class JapanFragment extends Fragment {
         layout_japan_search_commerce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(7).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(7).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_commerce.setTextColor(Color.RED);
@@ -352,8 +356,9 @@ public class JapanFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(5).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(5).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
                 ResetColor();
                 search_sport.setTextColor(Color.RED);
                 layout_japan_search_sport.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -367,8 +372,9 @@ public class JapanFragment extends Fragment {
         layout_japan_search_cosmetics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.size() < 8) return;
+                isInit = true;
                 httpGetAllKetWord(advertiseModel.get(1).getH_Id() + "");
-                httpGetLinkSite(advertiseModel.get(1).getH_Id() + "", finalSortImages.get(0).getH_ForeignName());
                 ResetColor();
                 search_cosmetics.setTextColor(Color.RED);
                 layout_japan_search_cosmetics.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -414,10 +420,13 @@ public class JapanFragment extends Fragment {
                             final SearchListAdapter searchListAdapter = new SearchListAdapter(getContext());
                             searchListAdapter.setList(sortImages);
                             search_sort_list.setAdapter(searchListAdapter);
-                            // Row 0 is the one tab clicks query with (finalSortImages.get(0)), so
-                            // the first row starts selected.
+                            // Row 0 is the one a tab click queries links with, so the first
+                            // row starts selected.
                             searchListAdapter.clearSelection(0);
                             finalSortImages = sortImages;
+                            if (Boolean.TRUE.equals(isInit) && sortImages != null && !sortImages.isEmpty()) {
+                                httpGetLinkSite(type, sortImages.get(0).getH_ForeignName());
+                            }
                             search_sort_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -459,7 +468,7 @@ public class JapanFragment extends Fragment {
         if (keysword.equals("")) {
             Loger.i(keysword + "1");
         } else {
-            String url = Constant.GetJapanLinkSite + type + "&keyWord=" + keysword.replaceAll(" ", "");
+            String url = Constant.GetJapanLinkSite + type + "&keyWord=" + Uri.encode(keysword.replaceAll(" ", ""));
             HttpUtilsSingle.doGet(getContext(), false, url, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -533,7 +542,7 @@ public class JapanFragment extends Fragment {
                     String errMsg = jsonObject.getString("ErrMsg");
                     String response = jsonObject.getString("Response");
                     // Assigned before the switch, so any reply that is not ErrCode 1 leaves an
-                    // empty list. Tab clicks will then fail on get().
+                    // empty list. Tab clicks then do nothing.
                     advertiseModel = new ArrayList<>();
                     switch (Integer.valueOf(errCode)) {
                         case 1:
