@@ -142,6 +142,8 @@ public class KoreaFragment extends Fragment {
     String keyWord="";
     /** Counts the grid requests: only the answer to the latest one fills the grid. */
     private int siteRequests;
+    /** Counts the ranking requests: only the answer to the latest one replaces the ranking. */
+    private int keyWordRequests;
 
     /**
      * Gate for rebinding the tile listeners when the page becomes visible again.
@@ -173,8 +175,8 @@ public class KoreaFragment extends Fragment {
         // The keyword is empty, so this call sends no request and leaves the grid as it is.
         httpGetLinkSite("8","");
         httpGetLinkType();
-        // The tile listeners bound here index advertiseModel and finalSortImages. A tap works only
-        // after httpGetLinkType and httpGetAllKetWord have both succeeded.
+        // The tile listeners bound here index advertiseModel and finalSortImages. A tap does
+        // nothing until httpGetLinkType has succeeded.
         initData();
         korea_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -200,8 +202,7 @@ public class KoreaFragment extends Fragment {
             public void onClick(View view) {
                 searchData();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity()
-                                        .getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
 
             }
@@ -274,6 +275,7 @@ public class KoreaFragment extends Fragment {
         layout_korea_search_synthesize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Reset first so that only the tapped tile stays red with the grey background.
                 ResetColor();
                 search_synthesize.setTextColor(Color.RED);
@@ -284,129 +286,136 @@ public class KoreaFragment extends Fragment {
                 // The grid is first requested with the first keyword of the ranking that is still
                 // shown. When the new ranking arrives, httpGetAllKetWord requests again with that
                 // ranking's own first keyword.
-                httpGetLinkSite(advertiseModel.get(0).getH_Id()+"", finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(0).getH_Id()+"", finalSortImages.get(0).getH_ForeignName());
 
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_fashion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 3 is the fashion entry, in the same order as setTextViewDrable.
                 httpGetAllKetWord(advertiseModel.get(3).getH_Id()+"");
 
-                httpGetLinkSite(advertiseModel.get(3).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(3).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_fashion.setTextColor(Color.RED);
                 layout_korea_search_fashion.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_infant_mom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 2 is the infant_mom entry.
                 httpGetAllKetWord(advertiseModel.get(2).getH_Id()+"");
 
-                httpGetLinkSite(advertiseModel.get(2).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(2).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_infant_mom.setTextColor(Color.RED);
                 layout_korea_search_infant_mom.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_ring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 4 is the ring entry.
                 httpGetAllKetWord(advertiseModel.get(4).getH_Id() + "");
 
-                httpGetLinkSite(advertiseModel.get(4).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(4).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_ring.setTextColor(Color.RED);
                 layout_korea_search_ring.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_food.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 6 is the food entry.
                 httpGetAllKetWord(advertiseModel.get(6).getH_Id() + "");
 
-                httpGetLinkSite(advertiseModel.get(6).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(6).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_food.setTextColor(Color.RED);
                 layout_korea_search_food.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_commerce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 7 is the commerce entry.
                 httpGetAllKetWord(advertiseModel.get(7).getH_Id()+"");
-                httpGetLinkSite(advertiseModel.get(7).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(7).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_commerce.setTextColor(Color.RED);
                 layout_korea_search_commerce.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_sport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 5 is the sport entry.
                 httpGetAllKetWord(advertiseModel.get(5).getH_Id() + "");
 
-                httpGetLinkSite(advertiseModel.get(5).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(5).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_sport.setTextColor(Color.RED);
                 layout_korea_search_sport.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         layout_korea_search_cosmetics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 // Position 1 is the cosmetics entry.
                 httpGetAllKetWord(advertiseModel.get(1).getH_Id() + "");
 
-                httpGetLinkSite(advertiseModel.get(1).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
+                if (finalSortImages != null && !finalSortImages.isEmpty()) httpGetLinkSite(advertiseModel.get(1).getH_Id()+"",finalSortImages.get(0).getH_ForeignName());
 
                 ResetColor();
                 search_cosmetics.setTextColor(Color.RED);
                 layout_korea_search_cosmetics.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 korea_edit.getText().clear();
                 ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(korea_edit.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -425,11 +434,15 @@ public class KoreaFragment extends Fragment {
      */
     private void httpGetAllKetWord(final String type) {
 
+        final int request = ++keyWordRequests;
         // The type goes straight into the query, and at most 100 rows are asked for. For example,
         // type "8" appends "8&rows=100" to GetAllKeyWord.
         HttpUtilsSingle.doGet(getContext(), false, Constant.GetAllKeyWord + type +"&rows=100", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
+                if (request != keyWordRequests) {
+                    return; // an older ranking answered after a newer one
+                }
                 Gson g = new Gson();
                 String command = arg0.result.toString();
 
@@ -465,8 +478,8 @@ public class KoreaFragment extends Fragment {
 
                             finalSortImages = sortImages;
 
-                            // This requires a non-empty ranking. An empty list throws on get(0).
-                            httpGetLinkSite(type,finalSortImages.get(0).getH_ForeignName());
+                            // An empty ranking has no first keyword, so the grid is left as it is.
+                            if (!finalSortImages.isEmpty()) httpGetLinkSite(type,finalSortImages.get(0).getH_ForeignName());
 
 
                             search_sort_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
