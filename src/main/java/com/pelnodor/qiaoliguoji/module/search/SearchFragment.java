@@ -184,6 +184,14 @@ public class SearchFragment extends Fragment implements ViewPager.OnPageChangeLi
      * registration was ever made.
      */
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (broadcastReceiver != null) {
