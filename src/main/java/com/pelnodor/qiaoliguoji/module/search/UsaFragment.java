@@ -220,10 +220,11 @@ public class UsaFragment extends AppCompatActivity {
         search_search_edittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A hardware Enter key arrives as IME_NULL with a KeyEvent. A search fires only
-                // when an event is present, and returning false leaves default handling in place.
+                // A hardware Enter key arrives as IME_NULL with a KeyEvent on key down and key up,
+                // and the soft search action arrives without one. A search fires on the soft action
+                // or on key down, and returning false leaves default handling in place.
                 if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchData();
                     }
                 }
@@ -346,6 +347,19 @@ public class UsaFragment extends AppCompatActivity {
 
         countryType = getIntent().getStringExtra("countryType");
         position = getIntent().getStringExtra("position");
+        location = Integer.parseInt(position);
+        TextView[] rowTexts = {search_synthesize, search_cosmetics, search_infant_mom, search_fashion,
+                search_ring, search_sport, search_food, search_commerce};
+        RelativeLayout[] rowLayouts = {layout_usa_search_synthesize, layout_usa_search_cosmetics,
+                layout_usa_search_infant_mom, layout_usa_search_fashion, layout_usa_search_ring,
+                layout_usa_search_sport, layout_usa_search_food, layout_usa_search_commerce};
+        ResetColor();
+        // The type list that opens this screen can hold more types than the eight rows (免税 is
+        // the ninth); such a type has no row to mark.
+        if (location < rowTexts.length) {
+            rowTexts[location].setTextColor(Color.RED);
+            rowLayouts[location].setBackgroundColor(Color.parseColor("#F4F4F4"));
+        }
 
         // If the incoming country is not the one at index 0, both arrays are swapped so index 0
         // matches it. For example, "美国" gives {"美国", "韩国"} and {exclusive_usa, exclusive_korea,
