@@ -537,7 +537,7 @@ public class ProductActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                toast.toast("获取数据失败,请检查网络");
             }
         });
     }
