@@ -159,16 +159,18 @@ public class ZiYinMoreActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 more_search_edittext.setFocusable(true);
+                more_search_edittext.setFocusableInTouchMode(true);
+                more_search_edittext.requestFocus();
             }
         });
         // 搜索键监听
         more_search_edittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches only when the action carries a KeyEvent. Returning false leaves the
-                // editor's default handling in place.
+                // Searches on the soft keyboard's search action, or when the action carries a
+                // KeyEvent. Returning false leaves the editor's default handling in place.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         // Uses the typed text directly; the keyword field stays empty and is what
                         // the type list passes.
                         getGoods(countryName[0], type, v.getText().toString());
@@ -259,15 +261,20 @@ public class ZiYinMoreActivity extends AppCompatActivity {
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     // The old icon is hidden before the new one is shown, so
                                     // tapping the current item leaves its icon visible.
-                                    adapter.getViewByPosition(product_type_recycleview, oldPosition[0], R.id.product_type_image).setVisibility(View.INVISIBLE);
+                                    View oldImage = adapter.getViewByPosition(product_type_recycleview, oldPosition[0], R.id.product_type_image);
+                                    if (oldImage != null) {
+                                        oldImage.setVisibility(View.INVISIBLE);
+                                    }
                                     adapter.getViewByPosition(product_type_recycleview, position, R.id.product_type_image).setVisibility(View.VISIBLE);
                                     TextView textView1 = (TextView) adapter.getViewByPosition(product_type_recycleview, position, R.id.product_type_textview);
                                     textView1.setTextColor(Color.parseColor("#e40306"));
                                     textView1.setTextSize(16f);
                                     // 上一条目的图标重置
                                     TextView textView = (TextView) adapter.getViewByPosition(product_type_recycleview, oldPosition[0], R.id.product_type_textview);
-                                    textView.setTextColor(Color.parseColor("#333333"));
-                                    textView.setTextSize(14f);
+                                    if (textView != null) {
+                                        textView.setTextColor(Color.parseColor("#333333"));
+                                        textView.setTextSize(14f);
+                                    }
                                     oldPosition[0] = position;
                                     // type is updated before the request, so later keyword
                                     // searches also use the chosen category.
