@@ -1,6 +1,8 @@
 package com.pelnodor.qiaoliguoji.module.seemore.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +20,10 @@ import java.util.List;
  */
 public class ZiYinMoreAdapter extends BaseQuickAdapter<MyTextView, BaseViewHolder> {
 
+    private ColorStateList mDefaultTextColors;
+    private float mDefaultTextSize;
+    private int mDefaultImageVisibility;
+
     public ZiYinMoreAdapter(int layoutResId, List<MyTextView> data) {
         super(layoutResId, data);
     }
@@ -26,12 +32,21 @@ public class ZiYinMoreAdapter extends BaseQuickAdapter<MyTextView, BaseViewHolde
     protected void convert(BaseViewHolder helper, MyTextView item) {
         ImageView imageView = helper.getView(R.id.product_type_image);
         TextView textView = helper.getView(R.id.product_type_textview);
+        if (mDefaultTextColors == null) {
+            mDefaultTextColors = textView.getTextColors();
+            mDefaultTextSize = textView.getTextSize();
+            mDefaultImageVisibility = imageView.getVisibility();
+        }
 
             // the first entry is highlighted
             if (helper.getLayoutPosition() == 0) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setTextColor(Color.parseColor("#e40306"));
                 textView.setTextSize(16);
+            } else {
+                imageView.setVisibility(mDefaultImageVisibility);
+                textView.setTextColor(mDefaultTextColors);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSize);
             }
         helper.setText(R.id.product_type_textview,item.getH_Name());
         }
