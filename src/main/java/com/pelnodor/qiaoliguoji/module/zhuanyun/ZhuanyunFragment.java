@@ -152,6 +152,7 @@ public class ZhuanyunFragment extends BaseActivity{
             @Override
             public void run() {
                initData();
+               Looper.myLooper().quit();
             }
         };
         //开启一个子线程，联网操作必须在子线程中执行
@@ -163,8 +164,8 @@ public class ZhuanyunFragment extends BaseActivity{
                 Looper.prepare();
                 Handler handler = new Handler();
                 handler.post(runnable);
-                // loop() blocks until the Looper is quit. Nothing here quits it, so the thread
-                // keeps running after initData returns.
+                // loop() blocks until the Looper is quit. The runnable quits it once initData
+                // returns, so the thread ends there.
                 Looper.loop();
             }
         };
@@ -198,6 +199,11 @@ public class ZhuanyunFragment extends BaseActivity{
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (TextUtils.isEmpty(serviceQQ)) {
+                    toast.toast("获取数据失败,请检查网络");
+                    getServicesInfo();
+                    return;
+                }
                 try {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + serviceQQ;
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
