@@ -671,6 +671,9 @@ public class ZhuanyunDetailActivity extends BaseActivity {
      */
     private void SelectType1() {
         LogUtils.d("dfffcc得到的");
+        if (getVASlistModelList == null) {
+            return;
+        }
         ArrayList<String> countrys=new ArrayList<>();
         for(int i=0;i<getVASlistModelList.size();i++){
             countrys.add(i,getVASlistModelList.get(i).getTitle());
@@ -715,6 +718,9 @@ public class ZhuanyunDetailActivity extends BaseActivity {
      */
     private void SelectType2() {
         LogUtils.d("dfffcc得到的");
+        if (expressfeeModelList == null) {
+            return;
+        }
         ArrayList<String> Title=new ArrayList<>();
         for(int i=0;i<expressfeeModelList.size();i++){
             Title.add(expressfeeModelList.get(i).getTitle());
