@@ -10,6 +10,9 @@ import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.cart.activity.CartActivity;
 import com.pelnodor.qiaoliguoji.module.daigou.activity.DaigouApplyAddActivity;
 import com.pelnodor.qiaoliguoji.module.pay.activity.PayDetailActivity;
+import com.pelnodor.qiaoliguoji.utils.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +129,20 @@ public class CartTest extends ShopTestBase {
         first(dialog, EditText.class).setText("请用礼盒包装");
         withText(dialog, "确定").performClick();
         assertEquals("请用礼盒包装", text(rows.getChildAt(0), R.id.pay_remark));
+    }
+
+    @Test
+    public void aReloadClearsTheSelection_soCheckoutTakesNothingFromBefore() {
+        setCart(row(9005, "羊毛围巾", "100.00", "5.00", "9.10"));
+        final RecyclerView list = open(1);
+        row(list, "羊毛围巾").findViewById(R.id.choose_cart).performClick();
+        waitForTotal("¥124.10");
+        final RecyclerView.Adapter<?> before = list.getAdapter();
+        EventBus.getDefault().postSticky(new MessageEvent("refreshCart"));
+        waitFor("the reload", () -> list.getAdapter() != before);
+        assertEquals("结算", text(cartScreen, R.id.cart_settle_accounts));
+        cartScreen.findViewById(R.id.cart_settle_accounts).performClick();
+        assertNull(shadowOf(cartScreen).getNextStartedActivity());
     }
 
     @Test
