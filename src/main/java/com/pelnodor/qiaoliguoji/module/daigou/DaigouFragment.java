@@ -609,6 +609,12 @@ public class DaigouFragment extends Activity implements
             @Override
             public void onFailure(HttpException e, String s) {
                 toast.toast("获取数据失败,请检查网络");
+                if (isFrist) {
+                    page--;
+                    scrollView.onPullUpRefreshComplete();
+                } else {
+                    scrollView.onPullDownRefreshComplete();
+                }
             }
         });
     }
@@ -683,6 +689,12 @@ public class DaigouFragment extends Activity implements
             @Override
             public void onFailure(HttpException e, String s) {
                 toast.toast("获取数据失败,请检查网络");
+                if (isFrist) {
+                    page--;
+                    scrollView.onPullUpRefreshComplete();
+                } else {
+                    scrollView.onPullDownRefreshComplete();
+                }
             }
         });
     }
