@@ -1,6 +1,7 @@
 package com.pelnodor.qiaoliguoji.orders;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.pelnodor.qiaoliguoji.AppTestBase;
 import com.pelnodor.qiaoliguoji.R;
@@ -38,6 +39,31 @@ public class ProductOrdersTest extends AppTestBase {
         assertEquals("product", pay.getStringExtra("typess"));
         assertEquals("402", pay.getStringExtra("product_id"));
         assertEquals("2", pay.getStringExtra("flow"));
+        assertEquals("692.00", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void pullingUpWhenThereAreNoOrdersKeepsTheEmptyScreen() {
+        login(2);
+        ProductManagementActivity list = launch(ProductManagementActivity.class);
+        waitForRequests();
+        layout(list.getWindow().getDecorView());
+        drag(list.findViewById(R.id.scrollView), 700, 670, 300);
+        waitForRequests();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.null_information_layout).getVisibility());
+    }
+
+    @Test
+    public void anOrderOpenedByItsIdIsHandedToPayment() {
+        login(1);
+        ProductManagementDetailActivity detail = launch(ProductManagementDetailActivity.class,
+                "product_id", "402", "flow", "待支付");
+        waitForText(detail, "订单号：DG190311402");
+        detail.findViewById(R.id.general_application).performClick();
+
+        Intent pay = started(detail, PayWayActivity.class);
+        assertEquals("402", pay.getStringExtra("product_id"));
+        assertEquals("DG190311402", pay.getStringExtra("order_no"));
         assertEquals("692.00", pay.getStringExtra("money"));
     }
 }
