@@ -46,5 +46,12 @@ public class LogisticsNumberTest extends AppTestBase {
         clickInDialog("确认");
         waitForText(screen, "运单号: YT7788990011");
         assertEquals("YT7788990011", Store.text(record("orders", 101).get("logistics_no")));
+
+        // A refused number is told, not taken for changed.
+        ((android.view.View) waitForText(screen, "运单号: YT7788990011").getParent()).findViewById(R.id.edit_imageview).performClick();
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("YT 7788990011");
+        clickInDialog("确认");
+        waitForToast("运单号格式不正确");
+        assertEquals("YT7788990011", Store.text(record("orders", 101).get("logistics_no")));
     }
 }
