@@ -12,6 +12,8 @@ import greendao.GreenDaoService;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 
 /** Job: the purchase basket lists, deletes and submits its items (filled from the request form). */
@@ -30,7 +32,15 @@ public class DaigouBasketTest extends DaigouTestBase {
             started(form, PurchasingActivity.class);
         }
 
-        final PurchasingActivity basket = launch(PurchasingActivity.class);
+        // A device whose locale writes decimals with a comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        final PurchasingActivity basket;
+        try {
+            basket = launch(PurchasingActivity.class);
+        } finally {
+            Locale.setDefault(locale);
+        }
         ListView list = (ListView) basket.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("已选择3件商品", text(basket, R.id.product_acount));
