@@ -74,6 +74,15 @@ public class ShowOffPostsTest extends AppTestBase {
     }
 
     @Test
+    public void upvoteOnAPostThatFailedToLoadIsNotSent() {
+        login(1);
+        SunListDetailActivity post = launch(SunListDetailActivity.class, "id", "599");
+        waitForToast("晒单不存在");
+        post.findViewById(R.id.layout_zan).performClick();
+        waitForToast("获取数据失败,请检查网络");
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newPostWithAPhotoIsPublished() throws Exception {
         login(2);
