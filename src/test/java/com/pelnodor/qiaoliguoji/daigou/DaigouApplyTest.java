@@ -72,6 +72,17 @@ public class DaigouApplyTest extends DaigouTestBase {
     }
 
     @Test
+    public void priceWithCentsIsSentWithItsCents() {
+        final DaigouApplyAddActivity form = openForm();
+        fill(form, "https://m.shop.example/cream");
+        type(form, R.id.product_price, "20.50");
+        waitFor("fees of 20.50 dollars", () -> text(form, R.id.china_money).equals("¥141.45"));
+        form.findViewById(R.id.tv_save_daigou).performClick();
+        waitForFinish(form);
+        assertEquals("20.50", last("daigou_orders").get("original_price"));
+    }
+
+    @Test
     public void missingPriceOrLinkIsRefused() {
         final DaigouApplyAddActivity form = openForm();
         fill(form, null);
