@@ -82,6 +82,15 @@ public class GroupBuyTest extends HomeTestBase {
     }
 
     @Test
+    public void tapsWithoutADetailDoNothing() {
+        GroupDetailActivity detail = launch(GroupDetailActivity.class, "id", "99");
+        waitForToast("该团购不存在");
+        detail.findViewById(R.id.group_add).performClick();
+        detail.findViewById(R.id.group_add_cart).performClick();
+        assertEquals("1", text(detail, R.id.goup_num));
+    }
+
+    @Test
     public void quantityStaysWithinOneAndTheStock() {
         GroupDetailActivity detail = launch(GroupDetailActivity.class, "id", "2");
         final TextView name = detail.findViewById(R.id.group_detail_name);
