@@ -43,6 +43,18 @@ public class ProductDetailTest extends HomeTestBase {
         waitForToast("请您先登录账号");
     }
 
+    @Test
+    public void confirmWithoutADetailAddsNothing() {
+        login(2);
+        int before = store().ofUser("cart", "2").size();
+        HomeShopDetailActivity detail = launch(HomeShopDetailActivity.class, "url_id", "902");
+        waitForRequests();
+        detail.findViewById(R.id.tv_add_shop).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
+        waitForRequests();
+        assertEquals(before, store().ofUser("cart", "2").size());
+    }
+
     private static HomeShopDetailActivity open(String id, final String title) {
         add("proprietary_goods", "H_Id", id, "country", "韩国", "H_Category", id, "H_Title", title,
                 "H_Path", "/upload/goods/t.jpg", "H_CurrentPrice", "120.00", "H_OriginalPrice", "150.00",
