@@ -23,6 +23,7 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Map;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,14 +97,38 @@ public class ShopBrowserTest extends ShopTestBase {
         final GoodDetailPopupWindow sheet = ReflectionHelpers.getField(page, "goodWindow");
         waitFor("categories and first price", () -> !sheet.getCategoryList().isEmpty() && sheet.getCostModel() != null);
         page.findViewById(R.id.goto_car).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = shown.getContentView();
         popup.findViewById(R.id.confirm_btn).performClick();
         waitForToast("请选择类别");
         tapLabel(popup, R.id.category_label, 0);
         tapLabel(popup, R.id.first_specification_label, 0);
         popup.findViewById(R.id.confirm_btn).performClick();
         waitForToast("请选择规格");
+        // The size picked for 黑色 does not count once 灰色 is chosen.
+        tapLabel(popup, R.id.second_specification_label, 0);
+        tapLabel(popup, R.id.first_specification_label, 1);
+        popup.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(shown.isShowing());
+        waitForRequests();
         assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void specificationWithoutSecondOptions_canBeAdded() {
+        String url = "https://shop.example/goods/1003";
+        add("shop_pages", "url", url, "title", "护手霜", "picture", "", "fixedprice", "12000", "unit", "KRW", "direct", true,
+                "size", asList(map("OptionName", "单支", "OptionPrice", "0", "OptionValueList", asList())));
+        NewShoppingCenter page = open(url);
+        final GoodDetailPopupWindow sheet = ReflectionHelpers.getField(page, "goodWindow");
+        waitFor("categories and first price", () -> !sheet.getCategoryList().isEmpty() && sheet.getCostModel() != null);
+        page.findViewById(R.id.goto_car).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapLabel(popup, R.id.category_label, 0);
+        tapLabel(popup, R.id.first_specification_label, 0);
+        popup.findViewById(R.id.confirm_btn).performClick();
+        waitForToast("加入购物车成功");
+        assertEquals("单支", cart().get(0).get("color"));
     }
 
     @Test
