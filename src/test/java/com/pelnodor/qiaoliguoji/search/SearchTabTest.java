@@ -90,6 +90,25 @@ public class SearchTabTest extends AppTestBase {
     }
 
     @Test
+    public void aCategoryTapNeedsNeitherTheTilesLoadedNorAFocusedView() {
+        // Before the link types arrive (the stand-in answers nothing while the test holds its
+        // store), a tap on a tile does nothing.
+        SearchFragment early = new SearchFragment();
+        early.setArguments(new Bundle());
+        synchronized (store().lock()) {
+            FragmentActivity page = host(early);
+            settle();
+            page.findViewById(R.id.layout_korea_search_cosmetics).performClick();
+        }
+        waitForRequests();
+
+        // With no view holding the focus, a tap still loads the category.
+        shadowOf(activity).setCurrentFocus(null);
+        activity.findViewById(R.id.layout_korea_search_cosmetics).performClick();
+        waitFor("the 美妆 ranking", () -> names(ranking()).equals(asList("面膜", "口红")));
+    }
+
+    @Test
     public void typingAKeywordSearchesTheSitesAndATapOpensOne() {
         TextView box = activity.findViewById(R.id.korea_edit);
         box.setText("香水");
