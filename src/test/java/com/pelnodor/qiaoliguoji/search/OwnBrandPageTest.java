@@ -2,6 +2,7 @@ package com.pelnodor.qiaoliguoji.search;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.pelnodor.qiaoliguoji.AppTestBase;
@@ -16,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The own-brand (自营) page: goods by category and by keyword, and a tap opens the product. */
 public class OwnBrandPageTest extends AppTestBase {
@@ -33,12 +35,19 @@ public class OwnBrandPageTest extends AppTestBase {
         // A keyword within 综合, sent with the Enter key.
         EditText box = page.findViewById(R.id.more_search_edittext);
         box.performClick();
+        assertTrue(box.hasFocus());
         box.setText("面膜");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor("the 面膜 goods", () -> titles(page, R.id.more_product_recycleview, R.id.new_home_title)
                 .equals(Arrays.asList("自营 可莱丝面膜")));
         itemView(page.findViewById(R.id.more_product_recycleview), 0).performClick();
         assertEquals("2", started(page, HomeShopDetailActivity.class).getStringExtra("url_id"));
+
+        // The on-screen keyboard's search key sends its action without a key event.
+        box.setText("气垫");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the 气垫 goods", () -> titles(page, R.id.more_product_recycleview, R.id.new_home_title)
+                .equals(Arrays.asList("自营 雪花秀气垫")));
 
         itemView(page.findViewById(R.id.product_type_recycleview), 1).performClick();
         waitFor("the 美妆 goods", () -> titles(page, R.id.more_product_recycleview, R.id.new_home_title)
