@@ -12,6 +12,7 @@ import com.pelnodor.qiaoliguoji.module.zhuanyun.activity.ZhuanyunDetailActivity;
 import host.server.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -20,6 +21,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: confirm a waybill with packaging, coupon and points, see the total, submit and go to payment. */
@@ -77,5 +79,19 @@ public class ZhuanyunDetailTest extends DaigouTestBase {
         assertEquals("3.00", waybill.get("point_money"));
         assertEquals("代购测试", waybill.get("accepter"));
         assertEquals("1", Store.text(record("coupons", USER).get("status")));
+    }
+
+    @Test
+    public void packagingAndCouponRowsTappedBeforeTheirListsOpenNothing() {
+        final ZhuanyunDetailActivity screen;
+        // The stand-in answers nothing while the test holds its store.
+        synchronized (store().lock()) {
+            screen = launch(ZhuanyunDetailActivity.class, "id", "" + USER);
+            tap(screen.findViewById(R.id.add_service));
+            tap(screen.findViewById(R.id.coupon_liner));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        }
+        waitFor("lists", () -> ReflectionHelpers.getField(screen, "getVASlistModelList") != null
+                && ReflectionHelpers.getField(screen, "expressfeeModelList") != null);
     }
 }
