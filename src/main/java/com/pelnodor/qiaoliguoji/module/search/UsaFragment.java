@@ -294,7 +294,7 @@ public class UsaFragment extends AppCompatActivity {
         new TranslateUtil().translate(this, "auto", langFroms, search_search_edittext.getText().toString(), o);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(search_search_edittext.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         //输入框没有内容的时候需要提醒，
         if (search_search_edittext.getText().toString().equals("")) {
@@ -388,6 +388,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_synthesize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 ResetColor();
                 search_synthesize.setTextColor(Color.RED);
                 layout_usa_search_synthesize.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -399,7 +400,7 @@ public class UsaFragment extends AppCompatActivity {
                 httpGetLinkSite(countryType, Type, "");
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -408,6 +409,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_fashion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 3;
                 // Index 3 is the fashion slot, as in setTextViewDrable.
@@ -418,7 +420,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_fashion.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -427,6 +429,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_infant_mom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 2;
                 Type = advertiseModel.get(2).getH_Id() + "";
@@ -436,7 +439,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_infant_mom.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -445,6 +448,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_ring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 4;
                 Type = advertiseModel.get(4).getH_Id() + "";
@@ -458,7 +462,7 @@ public class UsaFragment extends AppCompatActivity {
                 usa_edit.getText().clear();
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -467,6 +471,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_food.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 6;
                 Type = advertiseModel.get(6).getH_Id() + "";
@@ -478,7 +483,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_food.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -487,6 +492,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_commerce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 7;
                 Type = advertiseModel.get(7).getH_Id() + "";
@@ -497,7 +503,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_commerce.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -506,6 +512,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_sport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 5;
                 Type = advertiseModel.get(5).getH_Id() + "";
@@ -515,7 +522,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_sport.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -524,6 +531,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_cosmetics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 1;
                 Type = advertiseModel.get(1).getH_Id() + "";
@@ -533,7 +541,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_cosmetics.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
