@@ -39,4 +39,23 @@ public class CountrySearchPageTest extends AppTestBase {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals("https://site3.shop.example/", started(page, NewShoppingCenter.class).getStringExtra("url"));
     }
+
+    @Test
+    public void aCategoryTapNeedsNeitherTheCategoriesLoadedNorAFocusedView() {
+        // Before the categories arrive (the stand-in answers nothing while the test holds its
+        // store), a tap on one does nothing.
+        UsaFragment page;
+        synchronized (store().lock()) {
+            page = launch(UsaFragment.class, "countryType", "韩国", "position", "4");
+            settle();
+            page.findViewById(R.id.layout_usa_search_food).performClick();
+        }
+        GridView grid = page.findViewById(R.id.usa_search_gridview);
+        waitFor("the 首饰 sites", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+
+        // With no view holding the focus, a tap still loads the category.
+        page.findViewById(R.id.layout_usa_search_food).performClick();
+        ListView ranking = page.findViewById(R.id.usa_search_sort_list);
+        waitFor("the 食品 ranking", () -> ranking.getAdapter() != null && ranking.getAdapter().getCount() == 1);
+    }
 }
