@@ -201,7 +201,7 @@ public class JapanFragment extends Fragment {
         task.translate(getContext(), "auto", "ja", japan_edit.getText().toString(), callback);
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(japan_edit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // The dialog is shown straight away, without waiting for the translation. Empty input gets
         // the tanchuang layout, other input gets tanchuang2. Tapping anywhere on the layout
         // dismisses it.
