@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -622,7 +623,7 @@ public class UsaFragment extends AppCompatActivity {
 
         // Spaces are removed from the keyword before it is appended, so "red wine" is sent as
         // "redwine". An empty keyword requests the unfiltered site list for the type.
-        HttpUtilsSingle.doGet(this, false, httpUrl + type + "&keyWord=" + KeyWord.replaceAll(" ", ""), new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, httpUrl + type + "&keyWord=" + Uri.encode(KeyWord.replaceAll(" ", "")), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
