@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -528,7 +529,7 @@ public class KoreaFragment extends Fragment {
             final int request = ++siteRequests;
             // Spaces are removed from the keyword before it is appended. For example, "red lip" is
             // sent as "redlip".
-            HttpUtilsSingle.doGet(getContext(), false, Constant.GetLinkSite + type+"&keyWord="+keyWord.replaceAll(" ", ""), new RequestCallBack<String>() {
+            HttpUtilsSingle.doGet(getContext(), false, Constant.GetLinkSite + type+"&keyWord="+Uri.encode(keyWord.replaceAll(" ", "")), new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
                     if (request != siteRequests) {
