@@ -676,7 +676,7 @@ public class UsaFragment extends AppCompatActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                toast.toast("获取数据失败,请检查网络");
             }
         });
     }
