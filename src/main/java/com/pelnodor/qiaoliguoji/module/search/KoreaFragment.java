@@ -586,7 +586,7 @@ public class KoreaFragment extends Fragment {
 
                 @Override
                 public void onFailure(HttpException arg0, String arg1) {
-
+                    toast.toast("获取数据失败,请检查网络");
                 }
             });
         }
