@@ -142,6 +142,7 @@ public class JapanFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_japan, container, false);
         ButterKnife.bind(this, view);
+        toast = new ToastUtils(getContext());
 
         search_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -519,7 +520,7 @@ public class JapanFragment extends Fragment {
 
                 @Override
                 public void onFailure(HttpException e, String s) {
-
+                    toast.toast("获取数据失败,请检查网络");
                 }
             });
         }
