@@ -167,10 +167,11 @@ public class ZiYinMoreActivity extends AppCompatActivity {
         more_search_edittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches on the soft keyboard's search action, or when the action carries a
-                // KeyEvent. Returning false leaves the editor's default handling in place.
+                // A hardware Enter key arrives as IME_NULL with a KeyEvent on key down and key up,
+                // and the soft search action arrives without one. A search fires on the soft action
+                // or on key down. Returning false leaves the editor's default handling in place.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         // Uses the typed text directly; the keyword field stays empty and is what
                         // the type list passes.
                         getGoods(countryName[0], type, v.getText().toString());
