@@ -62,7 +62,6 @@ import org.json.JSONObject;
  * or WeChat payment through PayPresenter.
  */
 public class PayDetailActivity extends BaseActivity {
-    private Message message;
     private ArrayList<CartBean> payList;
     private String fromType;
     @BindView(R.id.recycleview_pay)
@@ -268,7 +267,7 @@ public class PayDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                message = new Message();
+                Message message = new Message();
                 message.what = 2;
                 handler.sendMessage(message);
             }
@@ -306,7 +305,7 @@ public class PayDetailActivity extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        message = new Message();
+                        Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
                     }
@@ -332,7 +331,7 @@ public class PayDetailActivity extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        message = new Message();
+                        Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
                     }
@@ -358,7 +357,7 @@ public class PayDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                message = new Message();
+                Message message = new Message();
                 message.what = 0;
                 handler.sendMessage(message);
             }
