@@ -208,7 +208,8 @@ public class OrderManagementDeatilActivity extends BaseActivity {
 
                         // The express title and number lines are written only when non-empty;
                         // otherwise the layout's own text stays.
-                        if (!wayBillManagerModel.getExpress().getTitle().equals("")) {
+                        if (wayBillManagerModel.getExpress() != null && wayBillManagerModel.getExpress().getTitle() != null
+                                && !wayBillManagerModel.getExpress().getTitle().equals("")) {
                             wuliu_num.setText("物流：" + wayBillManagerModel.getExpress().getTitle());
                         }
                         if (!wayBillManagerModel.getOrder().getExpress_no().equals("")) {
