@@ -424,7 +424,7 @@ public class OrderStatusActivity extends Activity {
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                toast.toast("网络请求失败");
             }
 
         });
@@ -466,7 +466,7 @@ public class OrderStatusActivity extends Activity {
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                toast.toast("网络请求失败");
             }
 
         });
