@@ -280,7 +280,7 @@ public class PurchasingActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
 
         //设置默认文本编码
-        webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         //设置WebViewClient
         webView.setWebViewClient(new WebViewClient() {
             @Override
