@@ -67,8 +67,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -139,7 +141,7 @@ public class NewShoppingCenter extends BaseActivity {
     private String firstSpecification;
     private String secondSpecification;
     private String currentSpecification;//当前选定的规格
-    private DecimalFormat format = new DecimalFormat("0.00");
+    private DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private String collectId;
     private GoodDetailPopupWindow goodWindow;
     private boolean firstOpen = true;
