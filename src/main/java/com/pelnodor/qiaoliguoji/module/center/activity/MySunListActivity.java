@@ -177,6 +177,9 @@ public class MySunListActivity extends BaseActivity implements PullToRefreshBase
                     if (isFrist) {
                         // The adapter's own list is extended in place and then set back.
                         List<MysunListModel> abc = mySunListAdapter.getList();
+                        if (abc == null) {
+                            abc = new ArrayList<>();
+                        }
                         abc.addAll(tempList);
                         scrollView.onPullUpRefreshComplete();
                         if (isNullDate(abc)) {
