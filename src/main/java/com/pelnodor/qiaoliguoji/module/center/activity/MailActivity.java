@@ -258,6 +258,9 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
                         // Appends into the adapter's own list in place, then hands that same list
                         // back to the adapter.
                         List<PostMessageModel> list= mailAdapter.getList();
+                        if (list==null){
+                            list=new ArrayList<>();
+                        }
                         list.addAll(postMessageModels);
                         scrollView.onPullUpRefreshComplete();
                         // True only when the list has items. The call also switches between the
