@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -71,6 +72,18 @@ public class ShowOffPostsTest extends AppTestBase {
         waitForText(post, "点赞: 2");
         post.findViewById(R.id.layout_zan).performClick();
         waitForToast("您已经点过赞了");
+    }
+
+    @Test
+    public void pullingUpWhenThereAreNoPostsKeepsTheEmptyScreen() {
+        login(2);
+        store().list("posts").remove(record("posts", 502));
+        MySunListActivity list = myPosts("2").get();
+        waitForRequests();
+        layout(list.getWindow().getDecorView());
+        drag(list.findViewById(R.id.scrollView), 700, 670, 300);
+        waitForRequests();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.null_information_layout).getVisibility());
     }
 
     @Test
