@@ -250,6 +250,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast.toast("验证码发送失败,请重试");
+                    time = 0;
                 }
             }
 
