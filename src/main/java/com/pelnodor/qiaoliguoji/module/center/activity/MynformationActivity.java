@@ -450,7 +450,9 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
     public static Bitmap getSmallBitmap(Bitmap bitmap){
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        options.inSampleSize = calculateInSampleSize(options, 480, 800);
+        options.outWidth = bitmap.getWidth();
+        options.outHeight = bitmap.getHeight();
+        options.inSampleSize = Math.max(1, calculateInSampleSize(options, 480, 800));
         options.inJustDecodeBounds = false;
         Bitmap newBitmap = ZoomBitmap.zoomImage(bitmap, bitmap.getWidth() / options.inSampleSize, bitmap.getHeight() / options.inSampleSize);
         return newBitmap;
