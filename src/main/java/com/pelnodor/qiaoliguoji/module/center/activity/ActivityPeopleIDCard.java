@@ -415,7 +415,9 @@ public class ActivityPeopleIDCard extends BaseActivity implements StartActivity 
     public static Bitmap getSmallBitmap(Bitmap bm) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        opts.inSampleSize = calculateInSampleSize(opts, 480, 800);
+        opts.outWidth = bm.getWidth();
+        opts.outHeight = bm.getHeight();
+        opts.inSampleSize = Math.max(1, calculateInSampleSize(opts, 480, 800));
         opts.inJustDecodeBounds = false;
         Bitmap sbitmap = ZoomBitmap.zoomImage(bm, bm.getWidth() / opts.inSampleSize, bm.getHeight() / opts.inSampleSize);
         return sbitmap;
