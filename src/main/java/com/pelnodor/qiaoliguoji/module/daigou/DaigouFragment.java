@@ -167,7 +167,7 @@ public class DaigouFragment extends Activity implements
         settings.setAllowFileAccess(true);// 允许访问文件
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
-        webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -609,6 +609,12 @@ public class DaigouFragment extends Activity implements
             @Override
             public void onFailure(HttpException e, String s) {
                 toast.toast("获取数据失败,请检查网络");
+                if (isFrist) {
+                    page--;
+                    scrollView.onPullUpRefreshComplete();
+                } else {
+                    scrollView.onPullDownRefreshComplete();
+                }
             }
         });
     }
@@ -683,6 +689,12 @@ public class DaigouFragment extends Activity implements
             @Override
             public void onFailure(HttpException e, String s) {
                 toast.toast("获取数据失败,请检查网络");
+                if (isFrist) {
+                    page--;
+                    scrollView.onPullUpRefreshComplete();
+                } else {
+                    scrollView.onPullDownRefreshComplete();
+                }
             }
         });
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -220,10 +221,11 @@ public class UsaFragment extends AppCompatActivity {
         search_search_edittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A hardware Enter key arrives as IME_NULL with a KeyEvent. A search fires only
-                // when an event is present, and returning false leaves default handling in place.
+                // A hardware Enter key arrives as IME_NULL with a KeyEvent on key down and key up,
+                // and the soft search action arrives without one. A search fires on the soft action
+                // or on key down, and returning false leaves default handling in place.
                 if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchData();
                     }
                 }
@@ -293,7 +295,7 @@ public class UsaFragment extends AppCompatActivity {
         new TranslateUtil().translate(this, "auto", langFroms, search_search_edittext.getText().toString(), o);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(search_search_edittext.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         //输入框没有内容的时候需要提醒，
         if (search_search_edittext.getText().toString().equals("")) {
@@ -346,6 +348,19 @@ public class UsaFragment extends AppCompatActivity {
 
         countryType = getIntent().getStringExtra("countryType");
         position = getIntent().getStringExtra("position");
+        location = Integer.parseInt(position);
+        TextView[] rowTexts = {search_synthesize, search_cosmetics, search_infant_mom, search_fashion,
+                search_ring, search_sport, search_food, search_commerce};
+        RelativeLayout[] rowLayouts = {layout_usa_search_synthesize, layout_usa_search_cosmetics,
+                layout_usa_search_infant_mom, layout_usa_search_fashion, layout_usa_search_ring,
+                layout_usa_search_sport, layout_usa_search_food, layout_usa_search_commerce};
+        ResetColor();
+        // The type list that opens this screen can hold more types than the eight rows (免税 is
+        // the ninth); such a type has no row to mark.
+        if (location < rowTexts.length) {
+            rowTexts[location].setTextColor(Color.RED);
+            rowLayouts[location].setBackgroundColor(Color.parseColor("#F4F4F4"));
+        }
 
         // If the incoming country is not the one at index 0, both arrays are swapped so index 0
         // matches it. For example, "美国" gives {"美国", "韩国"} and {exclusive_usa, exclusive_korea,
@@ -374,6 +389,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_synthesize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 ResetColor();
                 search_synthesize.setTextColor(Color.RED);
                 layout_usa_search_synthesize.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -385,7 +401,7 @@ public class UsaFragment extends AppCompatActivity {
                 httpGetLinkSite(countryType, Type, "");
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -394,6 +410,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_fashion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 3;
                 // Index 3 is the fashion slot, as in setTextViewDrable.
@@ -404,7 +421,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_fashion.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -413,6 +430,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_infant_mom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 2;
                 Type = advertiseModel.get(2).getH_Id() + "";
@@ -422,7 +440,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_infant_mom.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -431,6 +449,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_ring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 4;
                 Type = advertiseModel.get(4).getH_Id() + "";
@@ -444,7 +463,7 @@ public class UsaFragment extends AppCompatActivity {
                 usa_edit.getText().clear();
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -453,6 +472,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_food.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 6;
                 Type = advertiseModel.get(6).getH_Id() + "";
@@ -464,7 +484,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_food.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -473,6 +493,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_commerce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 7;
                 Type = advertiseModel.get(7).getH_Id() + "";
@@ -483,7 +504,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_commerce.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -492,6 +513,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_sport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 5;
                 Type = advertiseModel.get(5).getH_Id() + "";
@@ -501,7 +523,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_sport.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -510,6 +532,7 @@ public class UsaFragment extends AppCompatActivity {
         layout_usa_search_cosmetics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (advertiseModel == null || advertiseModel.isEmpty()) return;
                 //初始化网站列表内容
                 location = 1;
                 Type = advertiseModel.get(1).getH_Id() + "";
@@ -519,7 +542,7 @@ public class UsaFragment extends AppCompatActivity {
                 layout_usa_search_cosmetics.setBackgroundColor(Color.parseColor("#F4F4F4"));
                 usa_edit.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(usa_edit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -600,7 +623,7 @@ public class UsaFragment extends AppCompatActivity {
 
         // Spaces are removed from the keyword before it is appended, so "red wine" is sent as
         // "redwine". An empty keyword requests the unfiltered site list for the type.
-        HttpUtilsSingle.doGet(this, false, httpUrl + type + "&keyWord=" + KeyWord.replaceAll(" ", ""), new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(this, false, httpUrl + type + "&keyWord=" + Uri.encode(KeyWord.replaceAll(" ", "")), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -653,7 +676,7 @@ public class UsaFragment extends AppCompatActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                toast.toast("获取数据失败,请检查网络");
             }
         });
     }

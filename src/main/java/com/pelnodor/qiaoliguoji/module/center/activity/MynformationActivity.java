@@ -127,8 +127,8 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
             } else {
                 httpGetInfo();
             }
-            flag = true;
         }
+        flag = true;
     }
 
     @Override
@@ -410,7 +410,7 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
         if (requestCode == RESULT_REQUEST_PHOTO) {
             if(resultCode == Activity.RESULT_OK){
                 //相机返回
-                if(data!=null){
+                if(data!=null && data.getData()!=null){
                     //相册返回
                     fileUri = data.getData();
                 }
@@ -430,7 +430,7 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
                     file = bitmapToString(upbitmap);
                     LogUtils.d("" + file);
                 } catch (Exception e) {
-
+                    toast.toast("头像设置失败");
                 }
             }
         }
@@ -450,7 +450,9 @@ public class MynformationActivity extends BaseActivity implements StartActivity 
     public static Bitmap getSmallBitmap(Bitmap bitmap){
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        options.inSampleSize = calculateInSampleSize(options, 480, 800);
+        options.outWidth = bitmap.getWidth();
+        options.outHeight = bitmap.getHeight();
+        options.inSampleSize = Math.max(1, calculateInSampleSize(options, 480, 800));
         options.inJustDecodeBounds = false;
         Bitmap newBitmap = ZoomBitmap.zoomImage(bitmap, bitmap.getWidth() / options.inSampleSize, bitmap.getHeight() / options.inSampleSize);
         return newBitmap;

@@ -208,7 +208,8 @@ public class OrderManagementDeatilActivity extends BaseActivity {
 
                         // The express title and number lines are written only when non-empty;
                         // otherwise the layout's own text stays.
-                        if (!wayBillManagerModel.getExpress().getTitle().equals("")) {
+                        if (wayBillManagerModel.getExpress() != null && wayBillManagerModel.getExpress().getTitle() != null
+                                && !wayBillManagerModel.getExpress().getTitle().equals("")) {
                             wuliu_num.setText("物流：" + wayBillManagerModel.getExpress().getTitle());
                         }
                         if (!wayBillManagerModel.getOrder().getExpress_no().equals("")) {
@@ -260,7 +261,8 @@ public class OrderManagementDeatilActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Loger.i(s + "===========");
+                toast.toast("网络请求失败，请稍后重试");
             }
 
 
