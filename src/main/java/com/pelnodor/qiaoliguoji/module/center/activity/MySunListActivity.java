@@ -227,7 +227,7 @@ public class MySunListActivity extends BaseActivity implements PullToRefreshBase
             switch (type) {
                 case R.id.liner_sunlist:
                     Intent intent = new Intent(MySunListActivity.this, SunListDetailActivity.class);
-                    intent.putExtra("id", ((MysunListModel) mySunListAdapter.getList().get(position)).getId());
+                    intent.putExtra("id", mySunListAdapter.getList().get(position).getId());
                     startActivity(intent);
                     break;
 

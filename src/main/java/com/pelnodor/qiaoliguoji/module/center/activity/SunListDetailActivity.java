@@ -221,7 +221,7 @@ public class SunListDetailActivity extends BaseActivity implements PullToRefresh
                     break;
                 case R.id.tv_huifu://回复
                     int position1 = Integer.valueOf(o[0].toString());
-                    PostGoodsEvaReplayBean replyBean = (PostGoodsEvaReplayBean) sunListDetailAdapter.getList().get(position1);
+                    PostGoodsEvaReplayBean replyBean = sunListDetailAdapter.getList().get(position1);
                     // The reply is addressed using the tapped comment's source and accept values.
                     showEvaluateDialog("回复评论",replyBean.getSource(),replyBean.getAccept());
                     break;
@@ -465,7 +465,7 @@ public class SunListDetailActivity extends BaseActivity implements PullToRefresh
                                 @Override
                                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                                     Glide.with(SunListDetailActivity.this)
-                                            .load(((SunDetailModel.ImageListBean) sunDetailModel.getImageList().get(position)).getThumb_path())
+                                            .load(sunDetailModel.getImageList().get(position).getThumb_path())
                                             .into((ImageView) view);
                                 }
                             });

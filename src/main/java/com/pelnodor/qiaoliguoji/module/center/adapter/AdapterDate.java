@@ -131,8 +131,8 @@ public class AdapterDate extends BaseAdapter {
 		}
 		holder.tv = (TextView) convertView.findViewById(R.id.tv_day);
 		holder.sign_day_item= (RelativeLayout) convertView.findViewById(R.id.sign_day_item);
-		holder.sign_left_bg = (View) convertView.findViewById(R.id.sign_left_bg);
-		holder.sign_right_bg = (View) convertView.findViewById(R.id.sign_right_bg);
+		holder.sign_left_bg = convertView.findViewById(R.id.sign_left_bg);
+		holder.sign_right_bg = convertView.findViewById(R.id.sign_right_bg);
 		holder.sign_day_item.setVisibility(View.VISIBLE);
 		holder.tv.setTextColor(holder.tvColors);
 		holder.tv.setBackgroundDrawable(copyOf(holder.tvBg));

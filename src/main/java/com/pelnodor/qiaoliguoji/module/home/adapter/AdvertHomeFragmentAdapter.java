@@ -19,7 +19,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.base.BackCall;
 import com.pelnodor.qiaoliguoji.base.ExitApplication;
-import com.pelnodor.qiaoliguoji.module.center.model.Links;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
 import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.module.seemore.MoreActivity;
@@ -115,14 +114,14 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
             // the host activity's lifecycle. DiskCacheStrategy.ALL keeps both the source and the
             // resized image on disk.
             Glide.with(context.getApplicationContext()).load(list.get(position).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_web_img);
-            Glide.with(context.getApplicationContext()).load(((Links) list.get(position).getLinks().get(0)).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_1);
-            Glide.with(context.getApplicationContext()).load(((Links) list.get(position).getLinks().get(1)).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_2);
-            Glide.with(context.getApplicationContext()).load(((Links) list.get(position).getLinks().get(2)).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_3);
+            Glide.with(context.getApplicationContext()).load(list.get(position).getLinks().get(0).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_1);
+            Glide.with(context.getApplicationContext()).load(list.get(position).getLinks().get(1).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_2);
+            Glide.with(context.getApplicationContext()).load(list.get(position).getLinks().get(2).getH_Image()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_3);
             Glide.with(context.getApplicationContext()).load(list.get(position).getH_More()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.home_advert_image_4);
 
-            holder.home_advert_text_1.setText(((Links) list.get(position).getLinks().get(0)).getH_Title());
-            holder.home_advert_text_2.setText(((Links) list.get(position).getLinks().get(1)).getH_Title());
-            holder.home_advert_text_3.setText(((Links) list.get(position).getLinks().get(2)).getH_Title());
+            holder.home_advert_text_1.setText(list.get(position).getLinks().get(0).getH_Title());
+            holder.home_advert_text_2.setText(list.get(position).getLinks().get(1).getH_Title());
+            holder.home_advert_text_3.setText(list.get(position).getLinks().get(2).getH_Title());
             holder.home_advert_text_4.setText("查看更多 > >");
 
             // Each case sets the rate used for the three prices and the screen that the "more"
@@ -172,16 +171,16 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
                     });
 
                     Log.i("rate===========1", app.getKoreaRate() + "");
-                    Log.i("rate===========2", Double.valueOf(((Links) list.get(position).getLinks().get(0)).getH_CurrentPrice().replace(",", "")) + "");
+                    Log.i("rate===========2", Double.valueOf(list.get(position).getLinks().get(0).getH_CurrentPrice().replace(",", "")) + "");
                     Log.i("app===========2", app.toString());
 
                     // Commas are removed before parsing. The price is then multiplied by the rate
                     // and rounded to two places by format. For example, "1,234.5" at a rate of
                     // 0.006 gives 7.407, shown as "¥7.41". A price that is null, or not numeric
                     // once commas are removed, throws out of getView.
-                    String korea0 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(0)).getH_CurrentPrice().replace(",", "")) * app.getKoreaRate());
-                    String korea1 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(1)).getH_CurrentPrice().replace(",", "")) * app.getKoreaRate());
-                    String korea2 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(2)).getH_CurrentPrice().replace(",", "")) * app.getKoreaRate());
+                    String korea0 = format.format(Double.valueOf(list.get(position).getLinks().get(0).getH_CurrentPrice().replace(",", "")) * app.getKoreaRate());
+                    String korea1 = format.format(Double.valueOf(list.get(position).getLinks().get(1).getH_CurrentPrice().replace(",", "")) * app.getKoreaRate());
+                    String korea2 = format.format(Double.valueOf(list.get(position).getLinks().get(2).getH_CurrentPrice().replace(",", "")) * app.getKoreaRate());
                     holder.home_advert_price_1.setText("¥" + korea0);
                     holder.home_advert_price_2.setText("¥" + korea1);
                     holder.home_advert_price_3.setText("¥" + korea2);
@@ -228,9 +227,9 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
 
 
                     // Same conversion as the first case, with the Japan rate.
-                    String jpn0 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(0)).getH_CurrentPrice().replace(",","")) * app.getJapanRate());
-                    String jpn1 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(1)).getH_CurrentPrice().replace(",","")) * app.getJapanRate());
-                    String jpn2 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(2)).getH_CurrentPrice().replace(",","")) * app.getJapanRate());
+                    String jpn0 = format.format(Double.valueOf(list.get(position).getLinks().get(0).getH_CurrentPrice().replace(",","")) * app.getJapanRate());
+                    String jpn1 = format.format(Double.valueOf(list.get(position).getLinks().get(1).getH_CurrentPrice().replace(",","")) * app.getJapanRate());
+                    String jpn2 = format.format(Double.valueOf(list.get(position).getLinks().get(2).getH_CurrentPrice().replace(",","")) * app.getJapanRate());
                     holder.home_advert_price_1.setText("¥" + jpn0);
                     holder.home_advert_price_2.setText("¥" + jpn1);
                     holder.home_advert_price_3.setText("¥" + jpn2);
@@ -276,15 +275,15 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
                     });
 
                     // Same conversion as the first case, with the USA rate.
-                    String usa0 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(0)).getH_CurrentPrice().replace(",","")) * app.getUsaRate());
-                    String usa1 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(1)).getH_CurrentPrice().replace(",","")) * app.getUsaRate());
-                    String usa2 = format.format(Double.valueOf(((Links) list.get(position).getLinks().get(2)).getH_CurrentPrice().replace(",","")) * app.getUsaRate());
+                    String usa0 = format.format(Double.valueOf(list.get(position).getLinks().get(0).getH_CurrentPrice().replace(",","")) * app.getUsaRate());
+                    String usa1 = format.format(Double.valueOf(list.get(position).getLinks().get(1).getH_CurrentPrice().replace(",","")) * app.getUsaRate());
+                    String usa2 = format.format(Double.valueOf(list.get(position).getLinks().get(2).getH_CurrentPrice().replace(",","")) * app.getUsaRate());
                     holder.home_advert_price_1.setText("¥" + usa0);
                     holder.home_advert_price_2.setText("¥" + usa1);
                     holder.home_advert_price_3.setText("¥" + usa2);
                     break;
             }
-            Loger.i(((Links) list.get(position).getLinks().get(0)).getH_CurrentPrice().replace(",","") + "getKoreaRate 123");
+            Loger.i(list.get(position).getLinks().get(0).getH_CurrentPrice().replace(",","") + "getKoreaRate 123");
 
             // The banner opens the advert's own H_Url without a login check, unlike the three
             // product images below.
@@ -310,7 +309,7 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("url", ((Links) list.get(position).getLinks().get(0)).getH_Url());
+                        intent.putExtra("url", list.get(position).getLinks().get(0).getH_Url());
                         intent.setClass(context, NewShoppingCenter.class);
                         context.startActivity(intent);
                     }
@@ -326,7 +325,7 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("url", ((Links) list.get(position).getLinks().get(1)).getH_Url());
+                        intent.putExtra("url", list.get(position).getLinks().get(1).getH_Url());
                         intent.setClass(context, NewShoppingCenter.class);
                         context.startActivity(intent);
                     }
@@ -342,7 +341,7 @@ public class AdvertHomeFragmentAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("url", ((Links) list.get(position).getLinks().get(2)).getH_Url());
+                        intent.putExtra("url", list.get(position).getLinks().get(2).getH_Url());
                         intent.setClass(context, NewShoppingCenter.class);
                         context.startActivity(intent);
                     }
