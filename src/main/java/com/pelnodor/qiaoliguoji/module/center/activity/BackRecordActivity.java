@@ -108,19 +108,18 @@ public class BackRecordActivity extends BaseActivity {
                             AllOrderBean allOrderBean = gson.fromJson(Response, AllOrderBean.class);
                             Loger.i(allOrderBean.toString());
                             backRecordModelList=new ArrayList<>();
-                            // Rows for each order come in this order: a type 1 header (order
-                            // number, trade status), a type 2 row per goods item, then one type 3
-                            // footer. Orders with 2 and 1 goods give types 1,2,2,3,1,2,3, which is
-                            // seven rows.
+                            // Rows for each order come in this order: a header (order number,
+                            // trade status), a row per goods item, then one footer. Orders with 2
+                            // and 1 goods give seven rows.
                             for(int i=0;i<allOrderBean.getOrder().size();i++){
                                 ProductOrderItem productOrderItem=new ProductOrderItem();
-                                productOrderItem.setItemType(1);
+                                productOrderItem.setItemType(ProductOrderItem.head);
                                 productOrderItem.setOrder_no(allOrderBean.getOrder().get(i).getOrder().getOrder_no());
                                 productOrderItem.setTrade_status(allOrderBean.getOrder().get(i).getTrade_status());
                                 backRecordModelList.add(productOrderItem);
                                 for(int j=0;j<allOrderBean.getOrder().get(i).getOrder_goods().size();j++){
                                     ProductOrderItem productOrderItem2=new ProductOrderItem();
-                                    productOrderItem2.setItemType(2);
+                                    productOrderItem2.setItemType(ProductOrderItem.body);
                                     productOrderItem2.setName(allOrderBean.getOrder().get(i).getOrder_goods().get(j).getName());
                                     productOrderItem2.setImg_url(allOrderBean.getOrder().get(i).getOrder_goods().get(j).getImg_url());
                                     productOrderItem2.setQuantity(allOrderBean.getOrder().get(i).getOrder_goods().get(j).getQuantity());
@@ -131,7 +130,7 @@ public class BackRecordActivity extends BaseActivity {
                                 // The footer carries what the action buttons need: order id,
                                 // return amount, cancel flag and the order's goods count.
                                 ProductOrderItem productOrderItem3=new ProductOrderItem();
-                                productOrderItem3.setItemType(3);
+                                productOrderItem3.setItemType(ProductOrderItem.root);
                                 productOrderItem3.setId(allOrderBean.getOrder().get(i).getOrder().getId());
                                 productOrderItem3.setCreate_time(allOrderBean.getOrder().get(i).getCreate_time());
                                 productOrderItem3.setReturn_money(allOrderBean.getOrder().get(i).getOrder().getReturn_money());

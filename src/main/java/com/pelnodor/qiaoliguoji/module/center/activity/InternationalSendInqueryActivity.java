@@ -51,9 +51,9 @@ public class InternationalSendInqueryActivity extends Activity {
     @BindView(R.id.left_back)
     TextView left_back;
     /**
-     * Flattened rows for the adapter. Each order becomes one header row (type 1), one row per good
-     * (type 2) and one footer row (type 3). Two orders with 2 and 3 goods give 4 + 5 = 9 rows, and
-     * click positions index straight into this list.
+     * Flattened rows for the adapter. Each order becomes one header row, one row per good and one
+     * footer row. Two orders with 2 and 3 goods give 4 + 5 = 9 rows, and click positions index
+     * straight into this list.
      */
     private List<ProductOrderItem> logisticsList;
     private ProductManagementItemAdapter productManagementItemAdapter;
@@ -171,14 +171,14 @@ public class InternationalSendInqueryActivity extends Activity {
                         // of one order are always contiguous, and the footer always comes last.
                         for (int i = 0; i < order2.getOrder().size(); i++) {
                             ProductOrderItem item3 = new ProductOrderItem();
-                            item3.setItemType(1);
+                            item3.setItemType(ProductOrderItem.head);
                             item3.setOrder_no(order2.getOrder().get(i).getOrder().getOrder_no());
                             item3.setTrade_status(order2.getOrder().get(i).getTrade_status());
                             logisticsList.add(item3);
                             //订单商品信息
                             for (int j = 0; j < order2.getOrder().get(i).getOrder_goods().size(); j++) {
                                 ProductOrderItem item4 = new ProductOrderItem();
-                                item4.setItemType(2);
+                                item4.setItemType(ProductOrderItem.body);
                                 item4.setName(order2.getOrder().get(i).getOrder_goods().get(j).getName());
                                 item4.setImg_url(order2.getOrder().get(i).getOrder_goods().get(j).getImg_url());
                                 item4.setQuantity(order2.getOrder().get(i).getOrder_goods().get(j).getQuantity());
@@ -189,7 +189,7 @@ public class InternationalSendInqueryActivity extends Activity {
                             }
                             //总价
                             ProductOrderItem item5 = new ProductOrderItem();
-                            item5.setItemType(3);
+                            item5.setItemType(ProductOrderItem.root);
                             item5.setId(order2.getOrder().get(i).getOrder().getId());
                             item5.setCreate_time(order2.getOrder().get(i).getCreate_time());
                             item5.setPayed_value(order2.getOrder().get(i).getPayed_value());

@@ -204,12 +204,12 @@ public class OrderStatusActivity extends Activity {
                     if (Integer.valueOf(ErrCode) == 1) {
                         AllOrderBean bean = gson.fromJson(Response, AllOrderBean.class);
                         Loger.i(bean.toString());
-                        // Each order is flattened into a type 1 header row, one type 2 row per
-                        // good and a type 3 footer row. An order with 2 goods takes 4 rows.
+                        // Each order is flattened into a header row, one row per good and a
+                        // footer row. An order with 2 goods takes 4 rows.
                         orderStatusList = new ArrayList<ProductOrderItem>();
                         for (int i = 0; i < bean.getOrder().size(); i++) {
                             ProductOrderItem item = new ProductOrderItem();
-                            item.setItemType(1);
+                            item.setItemType(ProductOrderItem.head);
                             item.setOrder_no(bean.getOrder().get(i).getOrder().getOrder_no());
                             item.setId(bean.getOrder().get(i).getOrder().getId());
                             item.setLogistics_no(bean.getOrder().get(i).getOrder().getLogistics_no());
@@ -217,7 +217,7 @@ public class OrderStatusActivity extends Activity {
                             orderStatusList.add(item);
                             for (int j = 0; j < bean.getOrder().get(i).getOrder_goods().size(); j++) {
                                 ProductOrderItem items = new ProductOrderItem();
-                                items.setItemType(2);
+                                items.setItemType(ProductOrderItem.body);
                                 items.setName(bean.getOrder().get(i).getOrder_goods().get(j).getName());
                                 items.setImg_url(bean.getOrder().get(i).getOrder_goods().get(j).getImg_url());
                                 items.setQuantity(bean.getOrder().get(i).getOrder_goods().get(j).getQuantity());
@@ -226,7 +226,7 @@ public class OrderStatusActivity extends Activity {
                                 orderStatusList.add(items);
                             }
                             ProductOrderItem item3 = new ProductOrderItem();
-                            item3.setItemType(3);
+                            item3.setItemType(ProductOrderItem.root);
                             // The footer row records how many goods rows this order contributed.
                             productNum = bean.getOrder().get(i).getOrder_goods().size();
                             item3.setProductNum(productNum);
@@ -299,13 +299,13 @@ public class OrderStatusActivity extends Activity {
                         checkDaigouList = gson.fromJson(Response, new TypeToken<List<ProductOrderItem>>(){}.getType());
                         for (int i = 0; i < checkDaigouList.size(); i++) {
                             ProductOrderItem item = new ProductOrderItem();
-                            item.setItemType(1);
+                            item.setItemType(ProductOrderItem.head);
                             item.setOrder_no(checkDaigouList.get(i).getOrder_no());
                             // The header status comes from is_flow, which the footer also keeps.
                             item.setTrade_status(checkDaigouList.get(i).getIs_flow());
                             DaigouList.add(item);
                             ProductOrderItem item2 = new ProductOrderItem();
-                            item2.setItemType(2);
+                            item2.setItemType(ProductOrderItem.body);
                             item2.setName(checkDaigouList.get(i).getName());
                             item2.setImg_url(checkDaigouList.get(i).getImg_url());
                             // The server's quality field fills quantity, remark is shown as the
@@ -316,7 +316,7 @@ public class OrderStatusActivity extends Activity {
                             item2.setService_charge(checkDaigouList.get(i).getService_charge());
                             DaigouList.add(item2);
                             ProductOrderItem item3 = new ProductOrderItem();
-                            item3.setItemType(3);
+                            item3.setItemType(ProductOrderItem.root);
                             item3.setCreate_time(checkDaigouList.get(i).getAddtime());
                             item3.setPayed_value(checkDaigouList.get(i).getTotal_value());
                             item3.setIs_flow(checkDaigouList.get(i).getIs_flow());

@@ -141,20 +141,19 @@ public class OutBoundActivity extends BaseActivity {
                               if ( Integer.valueOf( ErrCode ) == 1 ) {
                                     AllOrderBean allOrderBean = gson.fromJson( Response, AllOrderBean.class );
                                     Loger.i( allOrderBean.toString() );
-                                    // Each order becomes one header row (type 1), one row per
-                                    // goods item (type 2) and one footer row (type 3). An order
-                                    // with 2 goods gives 4 rows, so row positions are not order
-                                    // indexes.
+                                    // Each order becomes one header row, one row per goods item
+                                    // and one footer row. An order with 2 goods gives 4 rows, so
+                                    // row positions are not order indexes.
                                     outBoundModelList = new ArrayList<>();
                                     for ( int i = 0; i < allOrderBean.getOrder().size(); i++ ) {
                                           ProductOrderItem productOrderItem = new ProductOrderItem();
-                                          productOrderItem.setItemType( 1 );
+                                          productOrderItem.setItemType( ProductOrderItem.head );
                                           productOrderItem.setOrder_no( allOrderBean.getOrder().get( i ).getOrder().getOrder_no() );
                                           productOrderItem.setTrade_status( allOrderBean.getOrder().get( i ).getTrade_status() );
                                           outBoundModelList.add( productOrderItem );
                                           for ( int j = 0; j < allOrderBean.getOrder().get( i ).getOrder_goods().size(); j++ ) {
                                                 ProductOrderItem productOrderItem1 = new ProductOrderItem();
-                                                productOrderItem1.setItemType( 2 );
+                                                productOrderItem1.setItemType( ProductOrderItem.body );
                                                 productOrderItem1.setName( allOrderBean.getOrder().get( i ).getOrder_goods().get( j ).getName() );
                                                 productOrderItem1.setImg_url( allOrderBean.getOrder().get( i ).getOrder_goods().get( j ).getImg_url() );
                                                 productOrderItem1.setQuantity( allOrderBean.getOrder().get( i ).getOrder_goods().get( j ).getQuantity() );
@@ -164,7 +163,7 @@ public class OutBoundActivity extends BaseActivity {
                                                 outBoundModelList.add( productOrderItem1 );
                                           }
                                           ProductOrderItem productOrderItem2 = new ProductOrderItem();
-                                          productOrderItem2.setItemType( 3 );
+                                          productOrderItem2.setItemType( ProductOrderItem.root );
                                           productOrderItem2.setCreate_time( allOrderBean.getOrder().get( i ).getCreate_time() );
                                           productOrderItem2.setPayed_value( allOrderBean.getOrder().get( i ).getPayed_value() );
                                           Loger.i( allOrderBean.getOrder().get( i ).getOrder().getTotal_value() + "outbound1111111111" );

@@ -304,14 +304,14 @@ public class WarehouseManagementActivity extends BaseActivity {
                     if (Integer.valueOf(errCode) == 1) {
                         AllOrderBean orderBeanList = gson.fromJson(response, AllOrderBean.class);
                         Loger.i(orderBeanList.toString());
-                        // Each order becomes one type 1 header, one type 2 row per product, and
-                        // one type 3 footer. E.g. an order with 2 products adds 4 rows, and one
-                        // with no products adds 2.
+                        // Each order becomes one header, one row per product, and one footer.
+                        // E.g. an order with 2 products adds 4 rows, and one with no products
+                        // adds 2.
                         warehouseManagementList = new ArrayList<ProductOrderItem>();
                         for (int i = 0; i < orderBeanList.getOrder().size(); i++) {
                             // order header row
                             ProductOrderItem strProductOrderItem = new ProductOrderItem();
-                            strProductOrderItem.setItemType(1);
+                            strProductOrderItem.setItemType(ProductOrderItem.head);
                             strProductOrderItem.setId(orderBeanList.getOrder().get(i).getOrder().getId());
                             strProductOrderItem.setOrder_no(orderBeanList.getOrder().get(i).getOrder().getOrder_no());
                             strProductOrderItem.setTrade_status(orderBeanList.getOrder().get(i).getTrade_status());
@@ -321,7 +321,7 @@ public class WarehouseManagementActivity extends BaseActivity {
                             // one row per product
                             for (int j = 0; j < orderBeanList.getOrder().get(i).getOrder_goods().size(); j++) {
                                 ProductOrderItem strProduct = new ProductOrderItem();
-                                strProduct.setItemType(2);
+                                strProduct.setItemType(ProductOrderItem.body);
                                 strProduct.setName(orderBeanList.getOrder().get(i).getOrder_goods().get(j).getName());
                                 strProduct.setImg_url(orderBeanList.getOrder().get(i).getOrder_goods().get(j).getImg_url());
                                 strProduct.setQuantity(orderBeanList.getOrder().get(i).getOrder_goods().get(j).getQuantity());
@@ -332,7 +332,7 @@ public class WarehouseManagementActivity extends BaseActivity {
                             }
                             // footer row with product count and time
                             ProductOrderItem strProductNumberTime = new ProductOrderItem();
-                            strProductNumberTime.setItemType(3);
+                            strProductNumberTime.setItemType(ProductOrderItem.root);
                             // Overwritten for each order; the return handler reads the count kept
                             // on the tapped footer row.
                             productNum = orderBeanList.getOrder().get(i).getOrder_goods().size();

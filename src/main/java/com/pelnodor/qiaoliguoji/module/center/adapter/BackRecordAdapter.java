@@ -23,31 +23,31 @@ public class BackRecordAdapter extends BaseMultiItemQuickAdapter<ProductOrderIte
     public BackRecordAdapter(Context context, List<ProductOrderItem> data) {
         super(data);
         this.context = context;
-        // 1：订单头，2：商品信息，3：退款记录底部
-        addItemType(1, R.layout.layout_product_head);
-        addItemType(2, R.layout.layout_product_info);
-        addItemType(3, R.layout.layout_back_record_root);
+        // 订单头，商品信息，退款记录底部
+        addItemType(ProductOrderItem.head, R.layout.layout_product_head);
+        addItemType(ProductOrderItem.body, R.layout.layout_product_info);
+        addItemType(ProductOrderItem.root, R.layout.layout_back_record_root);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ProductOrderItem item) {
 
-        // Looked up before the switch, but only case 2 uses it.
+        // Looked up before the switch, but only the body case uses it.
         ImageView productImage = helper.getView(R.id.product_image);
         switch (helper.getItemViewType()) {
-            case 1:
+            case ProductOrderItem.head:
                 helper.getView(R.id.trade_status).setVisibility(View.VISIBLE);
                 helper.setText(R.id.order_id, "订单号：" + item.getOrder_no());
                 helper.setText(R.id.trade_status, item.getTrade_status());
                 break;
-            case 2:
+            case ProductOrderItem.body:
                 Glide.with(context).load(item.getImg_url()).into(productImage);
                 helper.setText(R.id.product_name, item.getName());
                 helper.setText(R.id.product_price, "商品单价：" + item.getReal_price());
                 helper.setText(R.id.textView31, "数量：x" + item.getQuantity());
                 helper.setText(R.id.textView41, "规格：" + item.getSpec());
                 break;
-            case 3:
+            case ProductOrderItem.root:
                 // Taps on delete_record go to the adapter's child click listener.
                 helper.addOnClickListener(R.id.delete_record);
                 // The flag is compared as the string "true", so it must be non-null. It decides

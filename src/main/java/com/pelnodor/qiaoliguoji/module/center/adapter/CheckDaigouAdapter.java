@@ -26,15 +26,15 @@ public class CheckDaigouAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
     Context context;
 
     /**
-     * Each item's type picks its layout: 1 is the order header, 2 a product line, 3 the order
-     * footer with the total and actions.
+     * Each item's type picks its layout: head is the order header, body a product line, root the
+     * order footer with the total and actions.
      */
     public CheckDaigouAdapter(Context context, List<ProductOrderItem> data) {
         super(data);
         this.context = context;
-        addItemType(1, R.layout.layout_product_head);
-        addItemType(2, R.layout.layout_product_info);
-        addItemType(3, R.layout.layout_product_root);
+        addItemType(ProductOrderItem.head, R.layout.layout_product_head);
+        addItemType(ProductOrderItem.body, R.layout.layout_product_info);
+        addItemType(ProductOrderItem.root, R.layout.layout_product_root);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class CheckDaigouAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
         // along with the row position.
         helper.addOnClickListener(R.id.recheck).addOnClickListener(R.id.delete_order);
         switch (helper.getItemViewType()) {
-            case 1:
+            case ProductOrderItem.head:
                 helper.setText(R.id.order_id, "订单号：" + item.getOrder_no());
                 trade_status.setVisibility(View.VISIBLE);
                 helper.setText(R.id.trade_status, item.getTrade_status());
                 break;
-            case 2:
+            case ProductOrderItem.body:
                 Glide.with(context).load(item.getImg_url()).into(imageView);
                 helper.setText(R.id.product_name, item.getName());
                 helper.setText(R.id.product_price, "商品单价：" + item.getReal_price());
@@ -61,7 +61,7 @@ public class CheckDaigouAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
                 helper.setText(R.id.textView41, "规格：" + item.getSpec());
                 helper.setText(R.id.textView42, "手续费：" + item.getService_charge());
                 break;
-            case 3:
+            case ProductOrderItem.root:
                 helper.setText(R.id.create_time, item.getCreate_time());
                 SpannableString sp = new SpannableString("小计：¥" + item.getPayed_value());
                 // The span starts at index 3, just past the three-character label "小计：", so only

@@ -25,15 +25,15 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
     Context context;
 
     /**
-     * Item types 1, 2 and 3 map to the head, info and root layouts. Every ProductOrderItem must
+     * The three item types map to the head, info and root layouts. Every ProductOrderItem must
      * report one of these types.
      */
     public OrderStatusAdapter(Context context, List<ProductOrderItem> data) {
         super(data);
         this.context = context;
-        addItemType(1, R.layout.layout_product_head);
-        addItemType(2, R.layout.layout_product_info);
-        addItemType(3, R.layout.layout_product_root);
+        addItemType(ProductOrderItem.head, R.layout.layout_product_head);
+        addItemType(ProductOrderItem.body, R.layout.layout_product_info);
+        addItemType(ProductOrderItem.root, R.layout.layout_product_root);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
         ImageView imageEdit = baseViewHolder.getView(R.id.edit_imageview);
         TextView logisticsNo = baseViewHolder.getView(R.id.logistics_no);
         switch (baseViewHolder.getItemViewType()) {
-            case 1:// 首部
+            case ProductOrderItem.head:// 首部
                 baseViewHolder.setText(R.id.order_id, "订单号：" + item.getOrder_no());
                 // A logistics number shows its line and registers clicks on the edit icon. The
                 // icon itself is visible only while the trade status is "待入库", so getTrade_status
@@ -68,14 +68,14 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<ProductOrderIt
                 tradeStatus.setVisibility(View.VISIBLE);
                 baseViewHolder.setText(R.id.trade_status, item.getTrade_status());
                 break;
-            case 2://商品信息
+            case ProductOrderItem.body://商品信息
                 Glide.with(context).load(item.getImg_url()).into(image);
                 baseViewHolder.setText(R.id.product_name, item.getName());
                 baseViewHolder.setText(R.id.product_price, "商品单价：" + item.getReal_price());
                 baseViewHolder.setText(R.id.textView31, "数量：x" + item.getQuantity());
                 baseViewHolder.setText(R.id.textView41, "规格：" + item.getSpec());
                 break;
-            case 3://尾部
+            case ProductOrderItem.root://尾部
                 baseViewHolder.setText(R.id.create_time, item.getCreate_time());
                 // The red span starts at index 3, just past the three characters of "小计：". So in
                 // "小计：¥12.50" the part "¥12.50" is red.

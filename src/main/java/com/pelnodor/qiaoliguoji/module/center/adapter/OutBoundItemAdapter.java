@@ -18,7 +18,7 @@ import com.pelnodor.qiaoliguoji.module.center.bean.ProductOrderItem;
 import java.util.List;
 
 /**
- * Multi-type list: type 1 is the order header, type 2 is one product line, and type 3 is the order
+ * Multi-type list: head is the order header, body is one product line, and root is the order
  * footer with the subtotal and the return button.
  */
 public class OutBoundItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderItem, BaseViewHolder> {
@@ -27,9 +27,9 @@ public class OutBoundItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderI
     public OutBoundItemAdapter(Context context, List<ProductOrderItem> list) {
         super(list);
         this.context = context;
-        addItemType(1, R.layout.layout_product_head);
-        addItemType(2, R.layout.layout_product_info);
-        addItemType(3, R.layout.layout_product_root);
+        addItemType(ProductOrderItem.head, R.layout.layout_product_head);
+        addItemType(ProductOrderItem.body, R.layout.layout_product_info);
+        addItemType(ProductOrderItem.root, R.layout.layout_product_root);
 
     }
 
@@ -41,11 +41,11 @@ public class OutBoundItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderI
         TextView order_return = helper.getView(R.id.order_return);
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case ProductOrderItem.head:
                 helper.setText(R.id.order_id, "订单号："+item.getOrder_no());
                 helper.setText(R.id.trade_status, item.getTrade_status());
                 break;
-            case 2:
+            case ProductOrderItem.body:
                 Glide.with(context)
                         .load(item.getImg_url())
                         .into(imageView);
@@ -56,7 +56,7 @@ public class OutBoundItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderI
                 helper.setText(R.id.textView31, "数量：x" + item.getQuantity());
                 helper.setText(R.id.textView41, "规格："+item.getSpec());
                 break;
-            case 3:
+            case ProductOrderItem.root:
                 helper.setText(R.id.create_time, item.getCreate_time());
                 SpannableString spannableString = new SpannableString("小计：¥" + item.getPayed_value());
                 // Index 3 skips "小计：", so the red colour covers "¥" and the amount, as in

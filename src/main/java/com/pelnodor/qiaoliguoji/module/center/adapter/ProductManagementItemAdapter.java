@@ -20,18 +20,18 @@ import com.pelnodor.qiaoliguoji.utils.ScreenUtils;
 import java.util.List;
 
 /**
- * Renders three row kinds chosen by each item's type: 1 is the order header, 2 is product info, 3
- * is the footer with the total and action buttons. These type ids must match what ProductOrderItem
- * reports, or a row gets no layout.
+ * Renders three row kinds chosen by each item's type: head is the order header, body is product
+ * info, root is the footer with the total and action buttons. These type ids must match what
+ * ProductOrderItem reports, or a row gets no layout.
  */
 public class ProductManagementItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderItem, BaseViewHolder> {
     Context context;
     public ProductManagementItemAdapter( Context context,List<ProductOrderItem> data) {
         super(data);
         this.context=context;
-        addItemType(1, R.layout.layout_product_head);
-        addItemType(2, R.layout.layout_product_info);
-        addItemType(3, R.layout.layout_product_root);
+        addItemType(ProductOrderItem.head, R.layout.layout_product_head);
+        addItemType(ProductOrderItem.body, R.layout.layout_product_info);
+        addItemType(ProductOrderItem.root, R.layout.layout_product_root);
     }
     @Override
     protected void convert(BaseViewHolder helper, ProductOrderItem item) {
@@ -41,11 +41,11 @@ public class ProductManagementItemAdapter extends BaseMultiItemQuickAdapter<Prod
         helper.addOnClickListener(R.id.order_return);
         helper.addOnClickListener(R.id.submit_order);
         switch (helper.getItemViewType()){
-            case 1:
+            case ProductOrderItem.head:
                 helper.setText(R.id.order_id,"订单号："+item.getOrder_no());
                 helper.setText(R.id.trade_status,item.getTrade_status());
                 break;
-            case 2:
+            case ProductOrderItem.body:
                 Glide.with(context).load(item.getImg_url()).into(imageView);
                 helper.addOnClickListener(R.id.product_image);
                 helper.setText(R.id.product_name,item.getName());
@@ -53,7 +53,7 @@ public class ProductManagementItemAdapter extends BaseMultiItemQuickAdapter<Prod
                 helper.setText(R.id.textView31,"数量：x"+item.getQuantity());
                 helper.setText(R.id.textView41,"规格："+item.getSpec());
                 break;
-            case 3:
+            case ProductOrderItem.root:
                 // submit_order is made visible first because a recycled footer may come from the
                 // branch that set it GONE.
                 submit_order.setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Multi-type list: 1 is the order header, 2 a product line, 3 the order footer with subtotal and
- * actions.
+ * Multi-type list: head is the order header, body a product line, root the order footer with
+ * subtotal and actions.
  */
 public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<ProductOrderItem, BaseViewHolder> {
     /**
@@ -38,9 +38,9 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
     public WarehouseManagementItemAdapter(Context context, List<ProductOrderItem> data) {
         super(data);
         this.context = context;
-        addItemType(1, R.layout.layout_product_head);
-        addItemType(2, R.layout.layout_product_info);
-        addItemType(3, R.layout.layout_product_root);
+        addItemType(ProductOrderItem.head, R.layout.layout_product_head);
+        addItemType(ProductOrderItem.body, R.layout.layout_product_info);
+        addItemType(ProductOrderItem.root, R.layout.layout_product_root);
     }
 
     public Map<Integer, Boolean> getMap() {
@@ -60,7 +60,7 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
         TextView order_return = helper.getView(R.id.order_return);
         TextView submit_order = helper.getView(R.id.submit_order);
         switch (helper.getItemViewType()) {
-            case 1:
+            case ProductOrderItem.head:
                 helper.addOnClickListener(R.id.checkbox_combin);
                 helper.setText(R.id.order_id, "订单号：" + item.getOrder_no());
                 helper.setText(R.id.trade_status, item.getTrade_status());
@@ -91,7 +91,7 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
                     checkBox.setChecked(false);
                 }
                 break;
-            case 2:
+            case ProductOrderItem.body:
                 //设置图片点击
                 helper.addOnClickListener(R.id.product_image);
                 Glide.with(context).load(item.getImg_url()).into(product_image);
@@ -100,7 +100,7 @@ public class WarehouseManagementItemAdapter extends BaseMultiItemQuickAdapter<Pr
                 helper.setText(R.id.textView31, "数量：x" + item.getQuantity());
                 helper.setText(R.id.textView41, "规格：" + item.getSpec());
                 break;
-            case 3:
+            case ProductOrderItem.root:
                 String stringTwo = "小计：¥" + item.getPayed_value();//要显示的文本内容
                 helper.setText(R.id.create_time, item.getCreate_time());
                 //转换为spannableString
