@@ -666,17 +666,17 @@ public class HomeUsaFragment extends Fragment {
                         multipleItemQuickAdapter = new MultipleItemQuickAdapter(getContext(), multipleItemList, KoreListSize);
                         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                         home_recyclerView.setAdapter(multipleItemQuickAdapter);
-                        // Items of type 1 (goods banner) and type 4 (link layout header) fill both
-                        // columns of the 2-span grid. Every other type takes one column. This must
-                        // stay in step with the types DataMerging assigns.
+                        // Goods banner and link layout header items fill both columns of the
+                        // 2-span grid. Every other type takes one column. This must stay in step
+                        // with the types DataMerging assigns.
                         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
                                 int itemViewType = multipleItemList.get(position).getItemType();
                                 // 标题类条目占满一整行
                                 switch (itemViewType) {
-                                    case 1:
-                                    case 4:
+                                    case MultipleItem.ZiYin_Banner:
+                                    case MultipleItem.Product_Banner:
                                         return 2;
                                     default:
                                         return 1;
@@ -707,30 +707,28 @@ public class HomeUsaFragment extends Fragment {
                                     }else {
                                         countryName="美国";
                                     }
-                                    // Types 1 and 3 open the category list with H_Id as "type", 2
-                                    // opens goods details, 4 and 6 open the product list, and 5
-                                    // opens the item's H_Url in the web page. Any other type does
-                                    // nothing.
+                                    // The category list gets H_Id as "type", and the web page
+                                    // gets the item's H_Url. Any other type does nothing.
                                     switch (multipleItemList.get(position).getItemType()) {
-                                        case 1:
-                                        case 3:
+                                        case MultipleItem.ZiYin_Banner:
+                                        case MultipleItem.ZiYin_More:
                                             intent.setClass(getContext(),ZiYinMoreActivity.class);
                                             intent.putExtra("countryName",countryName);
                                             intent.putExtra("type",multipleItemList.get(position).getH_Id());
                                             getContext().startActivity(intent);
                                             break;
-                                        case 2:
+                                        case MultipleItem.ZiYin_Content:
                                             intent.setClass(getContext(),HomeShopDetailActivity.class);
                                             intent.putExtra("url_id",multipleItemList.get(position).getH_Id());
                                             getContext().startActivity(intent);
                                             break;
-                                        case 4:
-                                        case 6:
+                                        case MultipleItem.Product_Banner:
+                                        case MultipleItem.Product_More:
                                             intent.putExtra("countryName",countryName);
                                             intent.setClass(getContext(),ProductActivity.class);
                                             getContext().startActivity(intent);
                                             break;
-                                        case 5:
+                                        case MultipleItem.Product_Content:
                                             intent.putExtra("url",multipleItemList.get(position).getH_Url());
                                             intent.setClass(getContext(),NewShoppingCenter.class);
                                             getContext().startActivity(intent);
@@ -760,9 +758,8 @@ public class HomeUsaFragment extends Fragment {
     private int DataMerging(List<AppListBean.DataBean> list,List<MultipleItem> multipleItemList, int type) {
 
         // Every group adds a header item, then one item per entry, then a "more" item. Each of
-        // these carries the entry count of its group as its size. Type 2 uses the goods banner
-        // (1), goods (2) and more (3). Any other type uses the link layout (4), links (5) and more
-        // (6).
+        // these carries the entry count of its group as its size. Type 2 uses the goods banner,
+        // goods and more. Any other type uses the link layout, links and more.
         for (int i = 0; i < list.size(); i++) {
             if(type==2 ){
                 MultipleItem multipleItem = new MultipleItem();
@@ -770,14 +767,14 @@ public class HomeUsaFragment extends Fragment {
                 multipleItem.setH_GoodsBanner(list.get(i).getLinkType().getH_GoodsBanner());
                 multipleItem.setH_Id(list.get(i).getLinkType().getH_Id());
                 multipleItem.setSize(list.get(i).getGoodsList().size());
-                multipleItem.setItemType(1);
+                multipleItem.setItemType(MultipleItem.ZiYin_Banner);
                 multipleItemList.add(multipleItem);
 
                 //处理商品数据
                 for (MultipleItem multipleItem1: list.get(i).getGoodsList()) {
                     // The goods objects from the parsed response are added to the merged list
                     // themselves. Their item type and size are overwritten in place.
-                    multipleItem1.setItemType(2);
+                    multipleItem1.setItemType(MultipleItem.ZiYin_Content);
                     multipleItem1.setSize(list.get(i).getGoodsList().size());
                     multipleItemList.add(multipleItem1);
                 }
@@ -787,7 +784,7 @@ public class HomeUsaFragment extends Fragment {
                 multipleItemMore.setH_GoodsMore(list.get(i).getLinkType().getH_GoodsMore());
                 multipleItemMore.setH_Id(list.get(i).getLinkType().getH_Id());
                 multipleItemMore.setSize(list.get(i).getGoodsList().size());
-                multipleItemMore.setItemType(3);
+                multipleItemMore.setItemType(MultipleItem.ZiYin_More);
                 multipleItemList.add(multipleItemMore);
             }else {
 
@@ -798,12 +795,12 @@ public class HomeUsaFragment extends Fragment {
                 // JSONException handler in the caller.
                 multipleItem.setH_Image(list.get(i).getLinkList().get(0).getLinkSite().getH_Image());
                 multipleItem.setSize(list.get(i).getLinkList().get(0).getLinks().size() );
-                multipleItem.setItemType(4);
+                multipleItem.setItemType(MultipleItem.Product_Banner);
                 multipleItemList.add(multipleItem);
 
                 //处理图片数据
                 for (MultipleItem multipleItem1: list.get(i).getLinkList().get(0).getLinks()) {
-                    multipleItem1.setItemType(5);
+                    multipleItem1.setItemType(MultipleItem.Product_Content);
                     multipleItem1.setSize(list.get(i).getLinkList().get(0).getLinks().size() );
                     multipleItemList.add(multipleItem1);
                 }
@@ -812,7 +809,7 @@ public class HomeUsaFragment extends Fragment {
                 MultipleItem multipleItemMore = new MultipleItem();
                 multipleItemMore.setH_More(list.get(i).getLinkList().get(0).getLinkSite().getH_More());
                 multipleItemMore.setSize(list.get(i).getLinkList().get(0).getLinks().size() );
-                multipleItemMore.setItemType(6);
+                multipleItemMore.setItemType(MultipleItem.Product_More);
                 multipleItemList.add(multipleItemMore);
             }
         }

@@ -447,23 +447,22 @@ public class ProductActivity extends AppCompatActivity {
                             }.getType());
 
                             // Flattens the groups into one list for the grid. Each group becomes a
-                            // header (type 4), then its links (type 5), then a "more" entry (type
-                            // 6). For example, groups with 3 and 2 links give 9 entries typed
-                            // 4,5,5,5,6,4,5,5,6. Every entry of a group carries that group's link
-                            // count as its size.
+                            // header, then its links, then a "more" entry. For example, groups with
+                            // 3 and 2 links give 9 entries. Every entry of a group carries that
+                            // group's link count as its size.
                             List<MultipleItem> multipleItemList = new ArrayList<>();
-                            // each group: a header ad (4), its links (5), then a "more" entry (6)
+                            // each group: a header ad, its links, then a "more" entry
                             for (int i = 0; i < advertiseModel.size(); i++) {
                                 MultipleItem multipleItem = new MultipleItem();
 
                                 multipleItem.setH_Image(advertiseModel.get(i).getH_Image());
                                 multipleItem.setH_Url(advertiseModel.get(i).getH_Url());
                                 multipleItem.setSize(advertiseModel.get(i).getLinks().size());
-                                multipleItem.setItemType(4);
+                                multipleItem.setItemType(MultipleItem.Product_Banner);
 
                                 multipleItemList.add(multipleItem);
                                 for (MultipleItem multipleItem1 : advertiseModel.get(i).getLinks()) {
-                                    multipleItem1.setItemType(5);
+                                    multipleItem1.setItemType(MultipleItem.Product_Content);
                                     multipleItem1.setSize(advertiseModel.get(i).getLinks().size());
                                     multipleItemList.add(multipleItem1);
                                 }
@@ -471,7 +470,7 @@ public class ProductActivity extends AppCompatActivity {
                                 more.setH_More(advertiseModel.get(i).getH_More());
                                 more.setH_Id(advertiseModel.get(i).getH_Id());
                                 more.setSize(advertiseModel.get(i).getLinks().size());
-                                more.setItemType(6);
+                                more.setItemType(MultipleItem.Product_More);
                                 multipleItemList.add(more);
                             }
                             // For 韩国 the adapter receives the number of items, so all are priced in
@@ -485,12 +484,12 @@ public class ProductActivity extends AppCompatActivity {
                             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
                                 public int getSpanSize(int position) {
-                                    // Headers (type 4) take both columns of the two-column grid.
+                                    // Headers take both columns of the two-column grid.
                                     // Links and "more" entries take one column each, so a group
                                     // with 3 links fills two rows: three links plus its "more"
                                     // entry. This lookup reads the same list the adapter was built
                                     // from, so the positions match.
-                                    return multipleItemList.get(position).getItemType() == 4 ? 2 : 1;
+                                    return multipleItemList.get(position).getItemType() == MultipleItem.Product_Banner ? 2 : 1;
                                 }
                             });
                             product_recycleview.setLayoutManager(gridLayoutManager);
@@ -504,13 +503,13 @@ public class ProductActivity extends AppCompatActivity {
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     int type = multipleItemList.get(position).getItemType();
                                     switch (type) {
-                                        case 4:
-                                        case 5:
+                                        case MultipleItem.Product_Banner:
+                                        case MultipleItem.Product_Content:
                                             intent.putExtra("url", multipleItemList.get(position).getH_Url());
                                             intent.setClass(ProductActivity.this, NewShoppingCenter.class);
                                             startActivity(intent);
                                             break;
-                                        case 6:
+                                        case MultipleItem.Product_More:
                                             // The "more" entry opens a country-specific list
                                             // screen and passes the group's H_Id.
                                             if (countryName.equals("美国")) {

@@ -29,19 +29,20 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
     private DecimalFormat format = new DecimalFormat("0.00");
 
     /**
-     * Maps each view type to a layout. Types 1 and 4 use the logo layout, and 2, 3, 5 and 6 use
-     * the goods layout. size sets how many leading positions in type 5 are priced at the won rate.
+     * Maps each view type to a layout. The banner types use the logo layout, and the rest use the
+     * goods layout. size sets how many leading positions in Product_Content are priced at the won
+     * rate.
      */
     public MultipleItemQuickAdapter(Context context, List<MultipleItem> data, int size) {
         super(data);
         this.context = context;
         this.KoreaListSize = size;
-        addItemType(1, R.layout.layout_new_home_logo);
-        addItemType(2, R.layout.layout_new_home_item);
-        addItemType(3, R.layout.layout_new_home_item);
-        addItemType(4, R.layout.layout_new_home_logo);
-        addItemType(5, R.layout.layout_new_home_item);
-        addItemType(6, R.layout.layout_new_home_item);
+        addItemType(MultipleItem.ZiYin_Banner, R.layout.layout_new_home_logo);
+        addItemType(MultipleItem.ZiYin_Content, R.layout.layout_new_home_item);
+        addItemType(MultipleItem.ZiYin_More, R.layout.layout_new_home_item);
+        addItemType(MultipleItem.Product_Banner, R.layout.layout_new_home_logo);
+        addItemType(MultipleItem.Product_Content, R.layout.layout_new_home_item);
+        addItemType(MultipleItem.Product_More, R.layout.layout_new_home_item);
     }
 
     /**
@@ -61,7 +62,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
         FontLineView originalPrice = helper.getView(R.id.new_home_original_price);
         PercentRelativeLayout itemLayout = helper.getView(R.id.new_home_layout);
         switch (helper.getItemViewType()) {
-            case 2:
+            case MultipleItem.ZiYin_Content:
                 // A size of 0 hides the whole row instead of binding empty data.
                 if (item.getSize() == 0) {
                     itemLayout.setVisibility(View.GONE);
@@ -80,9 +81,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     originalPrice.setText("¥" + item.getH_OriginalPrice());
                 }
                 break;
-            // Types 3 and 6 are separate view types, so holders restyled here (hidden title and
-            // prices, red centred remark) are recycled only into rows of the same type.
-            case 3:
+            // The two "more" types are separate view types, so holders restyled here (hidden
+            // title and prices, red centred remark) are recycled only into rows of the same type.
+            case MultipleItem.ZiYin_More:
                 if (item.getSize() == 0) {
                     itemLayout.setVisibility(View.GONE);
                 } else {
@@ -99,7 +100,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                 }
                 break;
-            case 5:
+            case MultipleItem.Product_Content:
                 if (item.getSize() == 0) {
                     itemLayout.setVisibility(View.GONE);
                 } else {
@@ -113,7 +114,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                     }
                     // position is the holder's layout position in the whole list, not an index
-                    // among type 5 items.
+                    // among Product_Content items.
                     Loger.i("position=="+position);
                     // 前 KoreaListSize 项按韩元汇率换算，其余按美元汇率
                     if (position < KoreaListSize) {
@@ -139,7 +140,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                 }
                 break;
-            case 6:
+            case MultipleItem.Product_More:
                 if (item.getSize() == 0) {
                     itemLayout.setVisibility(View.GONE);
                 } else {
@@ -154,7 +155,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     originalPrice.setVisibility(View.GONE);
                 }
                 break;
-            case 1:
+            case MultipleItem.ZiYin_Banner:
                 if (item.getSize() == 0) {
                     logo.setVisibility(View.GONE);
                 } else {
@@ -164,7 +165,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     logo.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 4:
+            case MultipleItem.Product_Banner:
                 if (item.getSize() == 0) {
                     logo.setVisibility(View.GONE);
                 } else {
