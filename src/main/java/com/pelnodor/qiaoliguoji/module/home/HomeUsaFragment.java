@@ -501,18 +501,18 @@ public class HomeUsaFragment extends Fragment {
                         homeActivityBeanList = gson.fromJson(Response, new TypeToken<ArrayList<HomeActivityBean>>() {
                         }.getType());
                         final List<HomeActivityBean> homeActivityBeans = new ArrayList<>();
-                        // This flattens the groups into one list: a logo header (item type 0),
-                        // then that group's entries (item type 1). Example: groups of 2 and 3
-                        // entries give 7 items. The click listener indexes this flattened list, so
-                        // positions must follow the same order.
+                        // This flattens the groups into one list: a logo header, then that
+                        // group's entries. Example: groups of 2 and 3 entries give 7 items. The
+                        // click listener indexes this flattened list, so positions must follow the
+                        // same order.
                         for (int i = 0; i < homeActivityBeanList.size(); i++) {
                             HomeActivityBean homeActivityBean = new HomeActivityBean();
-                            homeActivityBean.setItemType(0);
+                            homeActivityBean.setItemType(HomeActivityBean.Activity_CountryType);
                             homeActivityBean.setLogo(homeActivityBeanList.get(i).getLogo());
                             homeActivityBeans.add(homeActivityBean);
                             for (int j = 0; j < homeActivityBeanList.get(i).getList().size(); j++) {
                                 HomeActivityBean homeActivityBean1 = new HomeActivityBean();
-                                homeActivityBean1.setItemType(1);
+                                homeActivityBean1.setItemType(HomeActivityBean.Activity_Content);
                                 homeActivityBean1.setH_Id(homeActivityBeanList.get(i).getList().get(j).getH_Id());
                                 homeActivityBean1.setH_Url(homeActivityBeanList.get(i).getList().get(j).getH_Url());
                                 homeActivityBean1.setH_Image(homeActivityBeanList.get(i).getList().get(j).getH_Image());

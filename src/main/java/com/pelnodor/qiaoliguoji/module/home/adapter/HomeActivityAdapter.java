@@ -18,19 +18,19 @@ public class HomeActivityAdapter extends BaseMultiItemQuickAdapter<HomeActivityB
     public HomeActivityAdapter(Context context, @Nullable List<HomeActivityBean> data) {
         super(data);
         this.context = context;
-        // Type 0 uses the country-type layout and shows getLogo. Type 1 uses the content layout
-        // and shows getH_Image. Each bean's item type must be one of these two values.
-        addItemType(0, R.layout.home_activity_country_type);
-        addItemType(1, R.layout.home_activity_content);
+        // The country type shows getLogo and the content type shows getH_Image. Each bean's item
+        // type must be one of these two values.
+        addItemType(HomeActivityBean.Activity_CountryType, R.layout.home_activity_country_type);
+        addItemType(HomeActivityBean.Activity_Content, R.layout.home_activity_content);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeActivityBean item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case HomeActivityBean.Activity_CountryType:
                 Glide.with(context).load(item.getLogo()).into((ImageView) helper.getView(R.id.home_activity_country_type));
                 break;
-            case 1:
+            case HomeActivityBean.Activity_Content:
                 // The content image itself is the child-click target, so taps on it reach the
                 // adapter's child-click listener.
                 helper.addOnClickListener(R.id.home_activity_content_item);
