@@ -236,16 +236,16 @@ public class ZiYinMoreActivity extends AppCompatActivity {
                             }.getType());
                             List<MyTextView> productTypeList_tem = new ArrayList<>();
                             for (MyTextView myTextView : productTypeList) {
-                                // Only main types are listed. All of them get item type 2, then
-                                // the first is changed to 1 to mark it selected. If none are main,
-                                // type keeps its intent value.
+                                // Only main types are listed. All of them start unselected, then
+                                // the first is marked selected. If none are main, type keeps its
+                                // intent value.
                                 if (myTextView.isH_IsMain()){
-                                    myTextView.setItemType(2);
+                                    myTextView.setItemType(MyTextView.UnClick);
                                     productTypeList_tem.add(myTextView);
                                 }
                             }
                             if (productTypeList_tem.size() > 0){
-                                productTypeList_tem.get(0).setItemType(1);
+                                productTypeList_tem.get(0).setItemType(MyTextView.Click);
                                 type = productTypeList_tem.get(0).getH_Id()+"";
                             }
 
