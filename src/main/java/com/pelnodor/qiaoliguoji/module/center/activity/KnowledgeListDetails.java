@@ -60,7 +60,7 @@ public class KnowledgeListDetails extends BaseActivity {
         // Only the image is shown. The web view stays GONE even after its content is loaded.
         webView.setVisibility(View.GONE);
         iv_knowledge_details.setVisibility(View.VISIBLE);
-        iv_knowledge_details.setScaleType(2);
+        iv_knowledge_details.setScaleType(HDImageView.SCALE_TYPE_FIT_WIDTH);
         getNoticeDetailFromNet();
     }
 
