@@ -1,5 +1,6 @@
 package com.pelnodor.qiaoliguoji.module.center;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -889,9 +890,9 @@ public class CenterFragment extends BaseFragment {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
-            // -1 is Activity.RESULT_OK. Only a successful return from the warehouse screen raises
-            // the order status badge, and other results leave it unchanged.
-            if (resultCode == -1) {
+            // Only a successful return from the warehouse screen raises the order status badge,
+            // and other results leave it unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 insert_order_status.setVisibility(View.VISIBLE);
             }
         }

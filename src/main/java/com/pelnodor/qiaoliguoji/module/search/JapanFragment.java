@@ -598,22 +598,21 @@ public class JapanFragment extends Fragment {
     private void ResetColor() {
         //底部搜索导航字体黑色
         search_synthesize.setTextColor(Color.BLACK);
-        // 0 as an ARGB color int is fully transparent, so the highlight background is removed
-        // instead of being painted over.
-        layout_japan_search_synthesize.setBackgroundColor(00);
+        // The highlight background is removed instead of being painted over.
+        layout_japan_search_synthesize.setBackgroundColor(Color.TRANSPARENT);
         search_fashion.setTextColor(Color.BLACK);
-        layout_japan_search_fashion.setBackgroundColor(00);
+        layout_japan_search_fashion.setBackgroundColor(Color.TRANSPARENT);
         search_infant_mom.setTextColor(Color.BLACK);
-        layout_japan_search_infant_mom.setBackgroundColor(00);
+        layout_japan_search_infant_mom.setBackgroundColor(Color.TRANSPARENT);
         search_ring.setTextColor(Color.BLACK);
-        layout_japan_search_ring.setBackgroundColor(00);
+        layout_japan_search_ring.setBackgroundColor(Color.TRANSPARENT);
         search_food.setTextColor(Color.BLACK);
-        layout_japan_search_food.setBackgroundColor(00);
+        layout_japan_search_food.setBackgroundColor(Color.TRANSPARENT);
         search_commerce.setTextColor(Color.BLACK);
-        layout_japan_search_commerce.setBackgroundColor(00);
+        layout_japan_search_commerce.setBackgroundColor(Color.TRANSPARENT);
         search_cosmetics.setTextColor(Color.BLACK);
-        layout_japan_search_cosmetics.setBackgroundColor(00);
+        layout_japan_search_cosmetics.setBackgroundColor(Color.TRANSPARENT);
         search_sport.setTextColor(Color.BLACK);
-        layout_japan_search_sport.setBackgroundColor(00);
+        layout_japan_search_sport.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -759,30 +759,29 @@ public class UsaFragment extends AppCompatActivity {
      */
     private void ResetColor() {
         search_synthesize.setTextColor(Color.BLACK);
-        // The leading zeros make 00000000 an octal literal whose value is 0, the same int as
-        // Color.TRANSPARENT, so each unselected row ends up with a fully transparent background.
-        layout_usa_search_synthesize.setBackgroundColor(00000000);
+        // Each unselected row ends up with a fully transparent background.
+        layout_usa_search_synthesize.setBackgroundColor(Color.TRANSPARENT);
 
         search_fashion.setTextColor(Color.BLACK);
-        layout_usa_search_fashion.setBackgroundColor(00000000);
+        layout_usa_search_fashion.setBackgroundColor(Color.TRANSPARENT);
 
         search_infant_mom.setTextColor(Color.BLACK);
-        layout_usa_search_infant_mom.setBackgroundColor(00000000);
+        layout_usa_search_infant_mom.setBackgroundColor(Color.TRANSPARENT);
 
         search_ring.setTextColor(Color.BLACK);
-        layout_usa_search_ring.setBackgroundColor(00000000);
+        layout_usa_search_ring.setBackgroundColor(Color.TRANSPARENT);
 
         search_food.setTextColor(Color.BLACK);
-        layout_usa_search_food.setBackgroundColor(00000000);
+        layout_usa_search_food.setBackgroundColor(Color.TRANSPARENT);
 
         search_commerce.setTextColor(Color.BLACK);
-        layout_usa_search_commerce.setBackgroundColor(00000000);
+        layout_usa_search_commerce.setBackgroundColor(Color.TRANSPARENT);
 
         search_cosmetics.setTextColor(Color.BLACK);
-        layout_usa_search_cosmetics.setBackgroundColor(00000000);
+        layout_usa_search_cosmetics.setBackgroundColor(Color.TRANSPARENT);
 
         search_sport.setTextColor(Color.BLACK);
-        layout_usa_search_sport.setBackgroundColor(00000000);
+        layout_usa_search_sport.setBackgroundColor(Color.TRANSPARENT);
     }
 
 

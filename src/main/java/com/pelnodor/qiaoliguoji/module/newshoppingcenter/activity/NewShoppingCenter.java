@@ -206,7 +206,7 @@ public class NewShoppingCenter extends BaseActivity {
      */
     private void initWebView() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mRelativeLayout, new RelativeLayout.LayoutParams(-1, -1))//RelativeLayout
+                .setAgentWebParent(mRelativeLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//RelativeLayout
                 .useDefaultIndicator()//进度条
                 .setWebViewClient(mWebViewClient)
                 .setAgentWebWebSettings(new AgentWebviewSettings())//参数配置
