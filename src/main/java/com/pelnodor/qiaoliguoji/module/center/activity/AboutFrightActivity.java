@@ -104,12 +104,11 @@ public class AboutFrightActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //缩放至屏幕的大小
         settings.setLoadWithOverviewMode(true);
-        WebSettings webSettings = settings;
-        webSettings.setJavaScriptEnabled(true);//设置webview支持javasript脚本
-        webSettings.setAllowFileAccess(true); // 允许访问文件数据
-        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setJavaScriptEnabled(true);//设置webview支持javasript脚本
+        settings.setAllowFileAccess(true); // 允许访问文件数据
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //缩放至屏幕的大小
-        webSettings.setLoadWithOverviewMode(true);
+        settings.setLoadWithOverviewMode(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setWebViewClient(new WebViewClient(){
             @Override
