@@ -3,6 +3,7 @@ package com.pelnodor.qiaoliguoji.module.center.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -35,8 +36,6 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -477,7 +476,7 @@ public class OrderStatusActivity extends Activity {
      */
     private void editLogisticsNo(String orderId, final String logisticsNo, final int position) {
         // The order id and the URL-encoded new waybill number are concatenated into the query string.
-        HttpUtilsSingle.doGet(OrderStatusActivity.this, false, Constant.EditLogisticsNo + "orderId="+orderId+"&logisticsNo="+encodeQueryValue(logisticsNo),new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(OrderStatusActivity.this, false, Constant.EditLogisticsNo + "orderId="+orderId+"&logisticsNo="+Uri.encode(logisticsNo),new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Gson gson = new Gson();
@@ -507,14 +506,6 @@ public class OrderStatusActivity extends Activity {
             }
 
         });
-    }
-
-    private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     @OnClick({R.id.left_back, R.id.radiobtn_check_daigou, R.id.radiobtn_order_status})
