@@ -363,6 +363,13 @@ public abstract class AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + ys.length * 10, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
     }
 
+    /** Lays the screen out, pulls its list (R.id.scrollView) up and waits for what that sends. */
+    public static void pullUp(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+        drag(activity.findViewById(R.id.scrollView), 700, 670, 300);
+        waitForRequests();
+    }
+
     // ---- the stand-in's store ----
 
     public static Store store() {

@@ -47,9 +47,7 @@ public class ProductOrdersTest extends AppTestBase {
         login(2);
         ProductManagementActivity list = launch(ProductManagementActivity.class);
         waitForRequests();
-        layout(list.getWindow().getDecorView());
-        drag(list.findViewById(R.id.scrollView), 700, 670, 300);
-        waitForRequests();
+        pullUp(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.null_information_layout).getVisibility());
     }
 

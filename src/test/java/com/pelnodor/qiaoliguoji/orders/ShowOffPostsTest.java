@@ -80,9 +80,7 @@ public class ShowOffPostsTest extends AppTestBase {
         store().list("posts").remove(record("posts", 502));
         MySunListActivity list = myPosts("2").get();
         waitForRequests();
-        layout(list.getWindow().getDecorView());
-        drag(list.findViewById(R.id.scrollView), 700, 670, 300);
-        waitForRequests();
+        pullUp(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.null_information_layout).getVisibility());
     }
 
