@@ -11,9 +11,10 @@ import com.pelnodor.qiaoliguoji.module.home.HomeKoreaFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The waybill search of the Korea home page: a known number opens its parcel, others are refused. */
+/** The Korea home page: a known waybill number opens its parcel, others are refused; its shortcuts. */
 public class WaybillSearchTest extends HomeTestBase {
 
     @Test
@@ -36,5 +37,13 @@ public class WaybillSearchTest extends HomeTestBase {
                 && OrderManagementDeatilActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
         Intent parcel = shadowOf(activity).getNextStartedActivity();
         assertEquals("9901", parcel.getStringExtra("id"));
+    }
+
+    @Test
+    public void shoppingCenterRowWithoutItsLinksOpensNothing() {
+        login(1);
+        FragmentActivity activity = host(new HomeKoreaFragment());
+        activity.findViewById(R.id.layout_matters_content).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -230,12 +230,12 @@ public class HomeKoreaFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // An empty stored user_id counts as logged out. The tap then opens login with tag
-                // "0" instead of the shopping center.
+                // "0" instead of the shopping center. Without the link set it opens nothing.
                 if (PreferenceUtils.getPrefString(getActivity(), "user_id", "").equals("")) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("tag", "0");
                     startActivity(intent);
-                } else {
+                } else if (getByIdModel != null) {
                     Intent intent = new Intent();
                     intent.putExtra("url", getByIdModel.getLink_url_app());
                     intent.setClass(getActivity(), NewShoppingCenter.class);
@@ -260,7 +260,7 @@ public class HomeKoreaFragment extends Fragment {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("tag", "0");
                     startActivity(intent);
-                } else {
+                } else if (getByIdModel != null) {
                     Intent intent = new Intent();
                     // Position 0 maps to link 1 and position 1 to link 2. Any other position, not
                     // just 2, maps to link 3.
