@@ -1,9 +1,13 @@
 package com.pelnodor.qiaoliguoji.center;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.pelnodor.qiaoliguoji.R;
@@ -16,7 +20,9 @@ import com.pelnodor.qiaoliguoji.module.center.activity.MynformationActivity;
 import host.server.Store;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
@@ -59,12 +65,58 @@ public class ProfileAndSecurityTest extends AccountTestBase {
         type(c, R.id.nick_id_no, "11010519491231002X");
         tap(c.findViewById(R.id.right));
         waitForToast("请上传身份证正面");
+        Robolectric.buildContentProvider(DeviceMediaStore.class).create(MediaStore.AUTHORITY);
+        tap(c.findViewById(R.id.idcard1));
+        clickInDialog("拍照");
+        Intent shot = shadowOf(c).getNextStartedActivity();
+        shadowOf(c).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        assertEquals("a camera answer without a Uri crops the shot", shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), shadowOf(c).getNextStartedActivity().getData());
         pickPhoto(c, R.id.idcard1);
         pickPhoto(c, R.id.idcard2);
         tap(c.findViewById(R.id.right));
         waitForToast("身份证信息已保存");
         assertEquals("11010519491231002X", user.get("idcard_no"));
         assertTrue(Store.text(user.get("idcard_url_back")).endsWith("_back.jpg"));
+    }
+
+    /** The device's media store, as far as a camera request needs it: a scanned file keeps its own Uri. */
+    public static class DeviceMediaStore extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Taps the side, picks from the album, and answers the crop with a picture in its output file. */

@@ -278,9 +278,9 @@ public class ActivityPeopleIDCard extends BaseActivity implements StartActivity 
         if (requestCode == 1010) {
 
             if (resultCode == RESULT_OK) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     // A gallery pick returns its Uri in the intent, and that Uri replaces the
-                    // camera Uri.
+                    // camera Uri. A camera result without one keeps the camera Uri.
                     fileUri = data.getData();
                 }
                 //设置上传图片的大小
