@@ -58,6 +58,7 @@ public class LoginTest extends AppTestBase {
         Map<String, Object> user = store().find("users", "mobile", "13900000011");
         assertEquals("new123", user.get("password"));
         assertEquals(1L, user.get("inviter_id"));
+        assertEquals("the password is handed back, not stored", "", PreferenceUtils.getPrefString(register, "USER_PASS", ""));
 
         shadowOf(login).receiveResult(request.intent, 2, shadowOf(register).getResultIntent());
         waitForFinish(login);

@@ -89,10 +89,10 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // RegisterActivity answers resultCode 2 with register=1 and keeps the new account in USER_NAME / USER_PASS.
+        // RegisterActivity answers resultCode 2 with register=1, keeps the new phone in USER_NAME and hands the password back as USER_PASS.
         if (requestCode == REQUEST_REGISTER && resultCode == 2 && data != null && data.getIntExtra("register", 0) == 1) {
             loginPhone.setText(PreferenceUtils.getPrefString(this, "USER_NAME", ""));
-            loginPassword.setText(PreferenceUtils.getPrefString(this, "USER_PASS", ""));
+            loginPassword.setText(data.getStringExtra("USER_PASS"));
             httpLogin(loginPhone.getText().toString(), loginPassword.getText().toString(), 1);
         }
     }

@@ -204,8 +204,8 @@ public class RegisterActivity extends BaseActivity {
                         case 1:
                             toast.toast(ErrMsg);
                             PreferenceUtils.setPrefString(RegisterActivity.this, "USER_NAME", userPhone.getText().toString().trim());
-                            PreferenceUtils.setPrefString(RegisterActivity.this, "USER_PASS", userPassword.getText().toString().trim());
                             Intent intent = new Intent();
+                            intent.putExtra("USER_PASS", userPassword.getText().toString().trim());
                             intent.putExtra("register", 1);
                             setResult(2, intent);
                             finish();
