@@ -44,6 +44,9 @@ public class ActivitiesTabTest extends HomeTestBase {
         assertEquals(2, article.getIntExtra("tag", -1));
         KnowledgeDetailActivity read = launch(KnowledgeDetailActivity.class, article);
         waitForPage(read.findViewById(R.id.knowledege_webview), "<p>保健品每单限6瓶</p>");
+        // A category lists its own articles: the USA has none under 美妆.
+        activity.findViewById(R.id.knowlodge_small).performClick();
+        waitFor("美妆 list", () -> ((ListView) activity.findViewById(R.id.mlv_knowledge_activity)).getAdapter().getCount() == 0);
 
         // Back on the activities button, a country switch keeps the activities list.
         activity.findViewById(R.id.to_exclusive_btn).performClick();

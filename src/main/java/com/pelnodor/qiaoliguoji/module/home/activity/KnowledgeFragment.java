@@ -186,7 +186,7 @@ public class KnowledgeFragment extends Fragment {
         } else if (position == 2) {
             URL = Constant.GetUsaKnowledge;
         }
-        HttpUtilsSingle.doGet(getContext(), false, URL, new RequestCallBack<String>() {
+        HttpUtilsSingle.doGet(getContext(), false, URL + "?typeId=" + what_type, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();
