@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.pelnodor.qiaoliguoji.R;
 import com.pelnodor.qiaoliguoji.module.home.model.HomePostSiteListBean.Response;
 import com.pelnodor.qiaoliguoji.module.login.LoginActivity;
+import com.pelnodor.qiaoliguoji.module.newshoppingcenter.activity.NewShoppingCenter;
 import com.pelnodor.qiaoliguoji.utils.PreferenceUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -140,6 +141,7 @@ public class HomePostSiteListAdapter extends BaseAdapter {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("url", response.getSite().getCover_url_app());
+                    intent.setClass(context, NewShoppingCenter.class);
                     context.startActivity(intent);
                 }
             }
